@@ -56,6 +56,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
     public void setListener() {
         layoutBack.setOnClickListener(this);
         tvLogin.setOnClickListener(this);
+        findViewById(R.id.tv_regist).setOnClickListener(this);
     }
 
     @Override
@@ -63,6 +64,9 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.layout_back:
                 finishActivity();
+                break;
+            case R.id.tv_regist://注册
+                jumpActivity(RegistActivity.class);
                 break;
             case R.id.tv_login://登录
                 // Both fields are trimmed first, so input of only spaces counts as empty and no

@@ -18,7 +18,11 @@ import com.qf.ytreal.activity.LoginActivity;
 import com.qf.ytreal.activity.agent.BusinessActivity;
 import com.qf.ytreal.activity.agent.MainAgentActivity;
 import com.qf.ytreal.activity.agent.ShuiFeiActivity;
+import com.qf.ytreal.activity.user.UserAppointActivity;
+import com.qf.ytreal.activity.user.UserFavourActivity;
+import com.qf.ytreal.activity.user.UserMyAgentActivity;
 import com.qf.ytreal.activity.user.UserMyAttentionActivity;
+import com.qf.ytreal.activity.user.UserMyTourActivity;
 import com.qf.ytreal.custom.view.CustomHintDialog;
 import com.qf.ytreal.ui.BaseFragment;
 import com.qf.ytreal.utils.CL;
@@ -76,6 +80,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
 		layoutShui.setOnClickListener(this);
 		layoutClear.setOnClickListener(this);
 		layoutAbout.setOnClickListener(this);
+		mView.findViewById(R.id.layout_my_appoint).setOnClickListener(this);
+		mView.findViewById(R.id.layout_my_favour).setOnClickListener(this);
+		mView.findViewById(R.id.layout_my_agent).setOnClickListener(this);
+		mView.findViewById(R.id.layout_my_tour).setOnClickListener(this);
 	}
 	@Override
 	public void onClick(View v) {
@@ -95,6 +103,18 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
 				Map<String, Object> collectMap = new HashMap<>();
 				collectMap.put("type", 88);
 				jumpActivity(UserMyAttentionActivity.class, false, collectMap);
+				break;
+			case R.id.layout_my_appoint://我的预约
+				jumpActivity(UserAppointActivity.class);
+				break;
+			case R.id.layout_my_favour://我的优惠
+				jumpActivity(UserFavourActivity.class);
+				break;
+			case R.id.layout_my_agent://我的管家
+				jumpActivity(UserMyAgentActivity.class);
+				break;
+			case R.id.layout_my_tour://我的看房团
+				jumpActivity(UserMyTourActivity.class);
 				break;
 			case R.id.layout_dai:
 				jumpActivity(BusinessActivity.class);

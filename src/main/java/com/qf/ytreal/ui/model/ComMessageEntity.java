@@ -1,0 +1,7 @@
+package com.qf.ytreal.ui.model;
+
+/**
+ * Chat state kept by DataSPUtils.
+ */
+public class ComMessageEntity {
+}

@@ -1,0 +1,7 @@
+package com.qf.ytreal.ui.model;
+
+/**
+ * Chat account of an agent.
+ */
+public class RongAgent {
+}

@@ -1,0 +1,18 @@
+package com.qf.ytreal.utils.rong;
+
+/**
+ * 融云 /user/getToken.json 的返回
+ */
+public class TokenResult {
+    private int code;
+    private String userId;
+    private String token;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}

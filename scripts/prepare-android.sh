@@ -36,5 +36,5 @@ aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" \
-  --extra-packages android.support.compat:android.support.mediacompat:android.support.coordinatorlayout:android.support.v7.recyclerview:com.bumptech.glide:com.handmark.pulltorefresh.library \
+  --extra-packages android.support.v7.appcompat:android.support.compat:android.support.mediacompat:android.support.coordinatorlayout:android.support.v7.recyclerview:com.bumptech.glide:com.handmark.pulltorefresh.library \
   -F "$target/resources.ap_"

@@ -17,11 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
+
 /**
  * The app's start, not a test (surefire's default includes skip it):
  * mvn -q test -Dtest=AppStart [-Dscreen=ClassName] [-Dextras=key=value,key:int=1] [-Dsteps="click:id;type:id=text;..."]
  * It launches the launcher screen (or the named one) against the running server stand-in, runs the steps
- * as a user's taps and typing, prints the screen it reached, its title and visible texts, and writes
+ * as a user's taps and typing (a screen that finishes returns to the one below it, with its result), prints the screen it reached, its title and visible texts, and writes
  * a PNG screenshot (-Dshot, default target/screen.png).
  * Steps: click:ID, type:ID=TEXT, item:LISTID=POSITION, back, wait:MILLIS, restart (the launcher again,
  * stored data kept), push:PUSHID|TITLE|CONTENT|URL (a message through the push stand-in).
@@ -38,9 +41,23 @@ public class AppStart {
         String screen = System.getProperty("screen", "");
         Activity activity = screen.isEmpty() ? startFromLauncher() : AppRun.launch(screenClass(screen), extras());
         String steps = System.getProperty("steps", "");
+        Deque<Activity> below = new ArrayDeque<>();
         for (String step : steps.isEmpty() ? new String[0] : steps.split(";")) {
             System.out.println("> " + step);
+            Activity before = activity;
             activity = run(activity, step.trim());
+            if (activity != before && !before.isFinishing()) {
+                below.push(before);
+            }
+            while (activity.isFinishing() && !below.isEmpty()) {
+                // a finished screen returns to the one below it, with its result
+                Activity finished = activity;
+                activity = below.pop();
+                shadowOf(activity).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                        shadowOf(finished).getResultIntent());
+                AppRun.pump();
+                activity = AppRun.follow(activity);
+            }
         }
         Activity shown = activity;
         TextView title = (TextView) shown.findViewById(R.id.tv_base_title);

@@ -6,12 +6,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * ViewPager whose swipe paging is off unless isCanScroll is set; pages are switched by code
- * (setCurrentItem), e.g. from the 聊天/通知 heads of MessageFragment.
+ * ViewPager whose swipe paging is off; pages are switched by code (setCurrentItem), e.g. from the
+ * 聊天/通知 heads of MessageFragment.
  */
 public class MyViewPager extends ViewPager {
-
-    private boolean isCanScroll = false;
 
     public MyViewPager(Context context) {
         super(context);
@@ -21,17 +19,13 @@ public class MyViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    public void setCanScroll(boolean isCanScroll) {
-        this.isCanScroll = isCanScroll;
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return isCanScroll && super.onInterceptTouchEvent(ev);
+        return false;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return isCanScroll && super.onTouchEvent(ev);
+        return false;
     }
 }

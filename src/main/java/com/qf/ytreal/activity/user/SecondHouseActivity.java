@@ -320,7 +320,8 @@ public class SecondHouseActivity extends BaseFragmentActivity implements View.On
      */
     @Override
     public void onHousePertySure(List<String> directions, List<String> decorations, List<String> floorIds) {
-        // The direction and decoration selections each replace their earlier values.
+        // The direction, decoration and floor selections each replace their earlier values.
+        floor = floorIds.isEmpty() ? 0 : Long.parseLong(floorIds.get(0));
         directionList.clear();
         directionList.addAll(directions);
         decorationList.clear();
@@ -566,6 +567,7 @@ public class SecondHouseActivity extends BaseFragmentActivity implements View.On
             minPrice = 0;
             maxPrice = 0;
             areaLevel = 0;
+            floor = 0;
             areaList.clear();
             apartmentTypeList.clear();
             directionList.clear();

@@ -27,7 +27,7 @@ import java.util.Deque;
  * It launches the launcher screen (or the named one) against the running server stand-in, runs the steps
  * as a user's taps and typing (a screen that finishes returns to the one below it, with its result), prints the screen it reached, its title and visible texts, and writes
  * a PNG screenshot (-Dshot, default target/screen.png).
- * Steps: click:ID, type:ID=TEXT, item:LISTID=POSITION, back, wait:MILLIS, restart (the launcher again,
+ * Steps: click:ID, type:ID=TEXT, item:LISTID=POSITION (counting a list's header rows), back, wait:MILLIS, restart (the launcher again,
  * stored data kept), push:PUSHID|TITLE|CONTENT|URL (a message through the push stand-in).
  */
 @RunWith(RobolectricTestRunner.class)

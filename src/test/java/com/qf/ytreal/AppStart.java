@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.qf.ytreal.activity.SplashActivity;
@@ -18,7 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Method;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Deque;
 
 /**
@@ -28,7 +31,8 @@ import java.util.Deque;
  * as a user's taps and typing (a screen that finishes returns to the one below it, with its result), prints the screen it reached, its title and visible texts, and writes
  * a PNG screenshot (-Dshot, default target/screen.png).
  * Steps: click:ID, type:ID=TEXT, item:LISTID=POSITION (counting a list's header rows), back, wait:MILLIS, restart (the launcher again,
- * stored data kept), push:PUSHID|TITLE|CONTENT|URL (a message through the push stand-in).
+ * stored data kept), push:PUSHID|TITLE|CONTENT|URL (a message through the push stand-in),
+ * js:METHOD|ARG|... (a web page's call of its bridge "qifu", as the page's script would make it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,6 +103,18 @@ public class AppStart {
                 return AppRun.follow(activity);
             case "restart":
                 return startFromLauncher();
+            case "js":
+                // the page's part: a call of its bridge "qifu", as the page's script would make it
+                String[] call = arg.split("\\|", -1);
+                Object bridge = shadowOf((WebView) activity.findViewById(R.id.webview)).getJavascriptInterface("qifu");
+                for (Method method : bridge.getClass().getMethods()) {
+                    if (method.getName().equals(call[0]) && method.getParameterCount() == call.length - 1) {
+                        method.setAccessible(true);
+                        method.invoke(bridge, (Object[]) Arrays.copyOfRange(call, 1, call.length));
+                    }
+                }
+                AppRun.pump();
+                return AppRun.follow(activity);
             case "push":
                 String[] push = arg.split("\\|", 4);
                 XGPushServer.sendTextMessage(activity, push[1], push[2],

@@ -126,7 +126,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
 				//清除缓存
 				final CustomHintDialog hintDialog = new CustomHintDialog(getActivity());
 				hintDialog.setTxtTitle("清除缓存?");
-				hintDialog.setText_cancel(new View.OnClickListener() {
+				hintDialog.setText_sure(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						LImageLoaderUtils.getInstance().clearCache(getActivity());
@@ -138,7 +138,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
 						hintDialog.dismiss();
 					}
 				});
-				hintDialog.setText_sure(new View.OnClickListener() {
+				hintDialog.setText_cancel(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						hintDialog.dismiss();

@@ -47,6 +47,16 @@ public class AutoVerticalScrollTextView extends TextSwitcher implements ViewSwit
     }
 
     /**
+     * Writes the text into the child after the displayed one and shows it (TextSwitcher's own
+     * setText, with the next child found from getDisplayedChild(), which the Robolectric host keeps).
+     */
+    @Override
+    public void setText(CharSequence text) {
+        ((TextView) getChildAt((getDisplayedChild() + 1) % getChildCount())).setText(text);
+        showNext();
+    }
+
+    /**
      * Sets the scroll-up animations, so the following setText scrolls the new text in.
      */
     public void next() {

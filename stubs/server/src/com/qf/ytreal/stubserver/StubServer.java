@@ -63,6 +63,7 @@ public class StubServer {
     private final AgentApi agent;
     private final Gson gson = new Gson();
     private boolean log;
+    private volatile boolean unavailable;
 
     private StubServer(Store store, int port) throws IOException {
         this.store = store;
@@ -101,6 +102,11 @@ public class StubServer {
         pool.shutdownNow();
     }
 
+    /** While set, every request is answered 503 Service Unavailable (the server down, for the apps' failure paths). */
+    public void setUnavailable(boolean unavailable) {
+        this.unavailable = unavailable;
+    }
+
     /** What the free registration forms (customer/api/buy, rent, sell, lease) stored for one device, as JSON. */
     public synchronized String registrations(String deviceId) {
         JsonArray a = new JsonArray();
@@ -121,7 +127,10 @@ public class StubServer {
         String out;
         try {
             String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
-            if (!"POST".equalsIgnoreCase(ex.getRequestMethod())) {
+            if (unavailable) {
+                status = 503;
+                out = "{\"message\":503,\"error\":\"service unavailable\"}";
+            } else if (!"POST".equalsIgnoreCase(ex.getRequestMethod())) {
                 status = 405;
                 out = "{\"message\":405,\"error\":\"POST only\"}";
             } else if (ex.getRequestURI().getPath().endsWith("/user/getToken.json")) {

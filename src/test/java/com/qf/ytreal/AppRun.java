@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -75,6 +76,10 @@ public final class AppRun {
     /** The screen that the last step started, created and shown; the same one when none started. */
     public static Activity follow(Activity current) {
         Intent next = shadowOf(current).getNextStartedActivity();
+        if (next != null && next.getComponent() == null) {
+            // an implicit intent goes to the screen whose intent filter the manifest declares for it
+            next.setComponent(next.resolveActivity(current.getPackageManager()));
+        }
         if (next == null || next.getComponent() == null) {
             return current;
         }
@@ -89,7 +94,10 @@ public final class AppRun {
 
     public static View view(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = activity.findViewById(id);
+        View view = shown(activity.getWindow().getDecorView(), id);
+        if (view == null) {
+            view = activity.findViewById(id);
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
             view = dialog.findViewById(id);
@@ -104,6 +112,22 @@ public final class AppRun {
         return view;
     }
 
+    /** The view with that id that is on screen, where hidden tabs hold the same id. */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static Activity click(Activity activity, String idName) {
         view(activity, idName).performClick();
         pump();
@@ -116,6 +140,11 @@ public final class AppRun {
 
     public static Activity item(Activity activity, String idName, int position) {
         View view = view(activity, idName);
+        if (view instanceof RecyclerView) {
+            ((RecyclerView) view).findViewHolderForAdapterPosition(position).itemView.performClick();
+            pump();
+            return follow(activity);
+        }
         AdapterView<?> list = (AdapterView<?>) (view instanceof PullToRefreshBase ? ((PullToRefreshBase<?>) view).getRefreshableView() : view);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
         pump();

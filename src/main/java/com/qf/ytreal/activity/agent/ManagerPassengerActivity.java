@@ -195,8 +195,8 @@ public class ManagerPassengerActivity extends BaseFragmentActivity {
             //上拉加载
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // page is a single counter for all three tabs. Only a pull-down resets it to 1.
-                page++;
+                // The next page of the shown tab: one past the pages its list already holds.
+                page = ((flag == 1 ? dataOne : flag == 2 ? dataTwo : dataThree).size() + 19) / 20 + 1;
                 loadNetData();
             }
         });
@@ -221,26 +221,7 @@ public class ManagerPassengerActivity extends BaseFragmentActivity {
                 // pos is what onEventMainThread later uses to find the row to update after the
                 // edit screen posts its result.
                 pos = position;
-                ManagerPassengerEntity.DataBean dataBean = dataOne.get(position);
-
-                Intent intent = new Intent(ManagerPassengerActivity.this, EditSourceActivity.class);
-
-                // type carries flag, so the edit screen can post back a DataBean whose type
-                // selects the matching list.
-                intent.putExtra("type",flag);
-                intent.putExtra("id",dataBean.getId());
-                intent.putExtra("name",dataBean.getCustomerName());
-                intent.putExtra("phone",dataBean.getPhoneNumber());
-                intent.putExtra("meters",dataBean.getNeedArea());
-                intent.putExtra("price",dataBean.getPrice());
-                intent.putExtra("floor",dataBean.getFloor());
-                intent.putExtra("payment",dataBean.getFirstPay());
-                intent.putExtra("decorate",dataBean.getDecoration());
-                intent.putExtra("demand",dataBean.getAssets());
-                intent.putExtra("area",dataBean.getAreaName());
-                intent.putExtra("describe",dataBean.getInfo());
-                intent.putExtra("style",dataBean.getFirstPay());
-                startActivity(intent);
+                startEdit(dataOne.get(position));
             }
         });
 
@@ -271,6 +252,27 @@ public class ManagerPassengerActivity extends BaseFragmentActivity {
 
     }
 
+    /** Opens the edit screen with the customer of the current tab (flag). */
+    private void startEdit(ManagerPassengerEntity.DataBean dataBean) {
+        Intent intent = new Intent(ManagerPassengerActivity.this, EditSourceActivity.class);
+
+        // type carries flag, which the edit screen shows as the category.
+        intent.putExtra("type",flag);
+        intent.putExtra("id",dataBean.getId());
+        intent.putExtra("name",dataBean.getCustomerName());
+        intent.putExtra("phone",dataBean.getPhoneNumber());
+        intent.putExtra("meters",dataBean.getNeedArea());
+        intent.putExtra("price",dataBean.getPrice());
+        intent.putExtra("floor",dataBean.getFloor());
+        intent.putExtra("payment",dataBean.getFirstPay());
+        intent.putExtra("decorate",dataBean.getDecoration());
+        intent.putExtra("demand",dataBean.getAssets());
+        intent.putExtra("area",dataBean.getAreaName());
+        intent.putExtra("describe",dataBean.getInfo());
+        intent.putExtra("style",dataBean.getPayMethod());
+        startActivity(intent);
+    }
+
     private void initAdapterTwo() {
         if (adapter_tow == null) {
             adapter_tow = new ManagerPassengerAdapter(dataTwo, R.layout.list_item_manager_passenger);
@@ -283,7 +285,7 @@ public class ManagerPassengerActivity extends BaseFragmentActivity {
             @Override
             public void click(int position) {
                 pos = position;
-
+                startEdit(dataTwo.get(position));
             }
         });
 
@@ -311,7 +313,7 @@ public class ManagerPassengerActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Same pattern as initAdapterOne, bound to dataThree. Its edit callback only records pos.
+     * Same pattern as initAdapterOne, bound to dataThree.
      */
     private void initAdapterThree() {
 
@@ -327,7 +329,7 @@ public class ManagerPassengerActivity extends BaseFragmentActivity {
             @Override
             public void click(int position) {
                 pos = position;
-
+                startEdit(dataThree.get(position));
             }
         });
         adapter_three.setOnPlayPhoneNumber(new ManagerPassengerAdapter.OnPlayPhoneNumber() {
@@ -423,6 +425,7 @@ public class ManagerPassengerActivity extends BaseFragmentActivity {
                 // First visit only. Later visits keep the cached dataTwo until the user pulls to
                 // refresh.
                 if (isFirstTwo) {
+                    page = 1;
                     loadNetData();
                     isFirstTwo = false;
                 }
@@ -437,6 +440,7 @@ public class ManagerPassengerActivity extends BaseFragmentActivity {
                 tvZufang.setTextColor(getResources().getColor(R.color.title_text));
                 new MyOnClickListener(2);
                 if (isFirstThree) {
+                    page = 1;
                     loadNetData();
                     isFirstThree = false;
                 }
@@ -494,7 +498,8 @@ public class ManagerPassengerActivity extends BaseFragmentActivity {
     //修改数据时，返回过来的数据
     public void onEventMainThread(ManagerPassengerEntity.DataBean dataBean) {
 
-        int type = dataBean.getType();
+        // The row edited is row pos of the tab shown (flag), even when the category was changed.
+        int type = flag;
         if (type == 1) {
             dataOne.get(pos).setType(dataBean.getType());
             dataOne.get(pos).setInfo(dataBean.getInfo());

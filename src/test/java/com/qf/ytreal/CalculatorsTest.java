@@ -14,6 +14,7 @@ import com.qf.ytreal.activity.agent.BusinessActivity;
 import com.qf.ytreal.activity.agent.MainAgentActivity;
 import com.qf.ytreal.activity.agent.ShuiFeiActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 /** The loan calculator (BusinessActivity) and the tax calculator (ShuiFeiActivity) of the agent home. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsTest {
+
+    /** Started before the app's first class load, so the app's server address is this one. */
+    @BeforeClass
+    public static void server() {
+        AppRun.server();
+    }
 
     private static String text(Activity a, String viewId) {
         return ((TextView) AppRun.view(a, viewId)).getText().toString();

@@ -13,6 +13,7 @@ import com.qf.ytreal.activity.user.MainUserActivity;
 import com.qf.ytreal.ui.model.AgentModel;
 import com.qf.ytreal.utils.LUserUtil;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The start: the splash routes to the user home, or, with a stored agent, registers push and opens the agent home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRun.server();
+    }
 
     private Intent routeFromSplash() {
         Activity splash = AppRun.launch(SplashActivity.class, new Intent());

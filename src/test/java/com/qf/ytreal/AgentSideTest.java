@@ -57,7 +57,7 @@ public class AgentSideTest {
 
     @BeforeClass
     public static void server() {
-        AppRun.server();
+        AppRun.startServer();
     }
 
     private static Context app() {

@@ -37,13 +37,24 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the server stand-in once per sandbox, on a free port, and points the app at it. */
-    public static synchronized StubServer server() {
-        if (server == null) {
-            server = StubServer.start(0);
-            System.setProperty("ytreal.server", "http://127.0.0.1:" + server.port() + "/");
+    /**
+     * Starts the server stand-in fresh from its seed (each test class, before its tests) and points the app at
+     * it: on a free port the first time in a sandbox, then on the same port, which the app's address keeps.
+     */
+    public static synchronized StubServer startServer() {
+        int port = 0;
+        if (server != null) {
+            port = server.port();
+            server.stop();
         }
+        server = StubServer.start(port);
+        System.setProperty("ytreal.server", "http://127.0.0.1:" + server.port() + "/");
         return server;
+    }
+
+    /** The running server stand-in. */
+    public static synchronized StubServer server() {
+        return server == null ? startServer() : server;
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {

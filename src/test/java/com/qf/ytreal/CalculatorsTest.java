@@ -27,7 +27,7 @@ public class CalculatorsTest {
     /** Started before the app's first class load, so the app's server address is this one. */
     @BeforeClass
     public static void server() {
-        AppRun.server();
+        AppRun.startServer();
     }
 
     private static String text(Activity a, String viewId) {

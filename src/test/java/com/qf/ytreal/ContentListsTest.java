@@ -64,7 +64,7 @@ public class ContentListsTest {
 
     @BeforeClass
     public static void server() {
-        server = AppRun.server();
+        server = AppRun.startServer();
     }
 
     // ---- one test per job ----

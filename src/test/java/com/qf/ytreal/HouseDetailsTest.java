@@ -50,7 +50,7 @@ public class HouseDetailsTest {
 
     @BeforeClass
     public static void server() {
-        AppRun.server();
+        AppRun.startServer();
     }
 
     private static Activity details(String type, String id) {

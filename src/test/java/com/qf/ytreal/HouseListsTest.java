@@ -50,7 +50,7 @@ public class HouseListsTest {
 
     @BeforeClass
     public static void server() {
-        AppRun.server();
+        AppRun.startServer();
     }
 
     private static View in(PopupWindow popup, String idName) {

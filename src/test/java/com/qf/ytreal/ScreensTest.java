@@ -32,7 +32,7 @@ public class ScreensTest {
 
     @BeforeClass
     public static void server() {
-        AppRun.server();
+        AppRun.startServer();
     }
 
     private static Intent extrasFor(String name) {

@@ -25,7 +25,7 @@ public class StartTest {
 
     @BeforeClass
     public static void server() {
-        AppRun.server();
+        AppRun.startServer();
     }
 
     private Intent routeFromSplash() {

@@ -87,7 +87,7 @@ public class UserHomeTest {
 
     @BeforeClass
     public static void server() {
-        AppRun.server();
+        AppRun.startServer();
     }
 
     @Test

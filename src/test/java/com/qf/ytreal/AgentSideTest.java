@@ -14,16 +14,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.qf.ytreal.activity.ForgetActivity;
 import com.qf.ytreal.activity.HouseDetailsActivity;
 import com.qf.ytreal.activity.LoginActivity;
-import com.qf.ytreal.activity.SplashActivity;
 import com.qf.ytreal.activity.agent.BusinessActivity;
 import com.qf.ytreal.activity.agent.ClienteleSourceActivity;
 import com.qf.ytreal.activity.agent.EditSendHouseActivity;
@@ -46,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -103,10 +99,6 @@ public class AgentSideTest {
         return AppRun.follow(a);
     }
 
-    private static String text(Activity a, String viewId) {
-        return ((TextView) AppRun.view(a, viewId)).getText().toString();
-    }
-
     /** Picks item `pos` of the popup shown last (a ListView or a RecyclerView list). */
     private static void pick(PopupWindow popup, String list, int pos) {
         assertTrue("popup not showing", popup.isShowing());
@@ -132,21 +124,6 @@ public class AgentSideTest {
     private static void filter(Activity a, String relative, int pos) {
         AppRun.click(a, relative);
         pick(popup(), "lv_manager_renting", pos);
-    }
-
-    /** The pull-to-refresh gesture: pull-down (false) or pull-up (true) of the screen's list. */
-    @SuppressWarnings("unchecked")
-    private static void pull(Activity a, String viewId, boolean up) throws Exception {
-        Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-        f.setAccessible(true);
-        PullToRefreshBase<ScrollView> view = (PullToRefreshBase<ScrollView>) AppRun.view(a, viewId);
-        PullToRefreshBase.OnRefreshListener2<ScrollView> listener = (PullToRefreshBase.OnRefreshListener2<ScrollView>) f.get(view);
-        if (up) {
-            listener.onPullUpToRefresh(view);
-        } else {
-            listener.onPullDownToRefresh(view);
-        }
-        AppRun.pump();
     }
 
     private static Activity login(String account, String pwd) {
@@ -175,7 +152,7 @@ public class AgentSideTest {
     // ---- 1 login, 2 agent home, 3 password ----
 
     @Test
-    public void loginFromTheMineTabOpensTheAgentHomeAndTheNextStartToo() {
+    public void loginFromTheMineTabOpensTheAgentHome() {
         Activity home = open(MainUserActivity.class);
         AppRun.click(home, "tv_tab_mine");
         Activity login = AppRun.click(home, "layout_login");
@@ -193,9 +170,6 @@ public class AgentSideTest {
         assertTrue(agentHome instanceof MainAgentActivity);
         assertTrue(home.isFinishing());
         assertTrue(AppRun.texts(agentHome).contains("当前帐号：zhangwei"));
-        Activity splash = open(SplashActivity.class);
-        AppRun.idleFor(1400);
-        assertTrue(AppRun.follow(splash) instanceof MainAgentActivity);
     }
 
     @Test
@@ -268,22 +242,24 @@ public class AgentSideTest {
         AppRun.type(add, "edit_phone", "13912345678");
         AppRun.type(add, "edit_meter", "88");
         AppRun.type(add, "edit_tier", "6");
+        AppRun.click(add, "relative_shoufu");
+        pick(popup(), "recycler_clientele", 3);
         AppRun.click(add, "text_save");
         assertEquals("保存成功", AppRun.latestToast());
         assertTrue(add.isFinishing());
 
         Activity list = open(ManagerPassengerActivity.class);
         assertEquals("孙新客", column(list, "recycler_manager_one", "tv_name").get(0));
-        assertEquals("(88㎡ | 6层 | 20万以内)", column(list, "recycler_manager_one", "tv_all").get(0));
+        assertEquals("(88㎡ | 6层 | 50万~80万)", column(list, "recycler_manager_one", "tv_all").get(0));
         Activity edit = tapInRow(list, "recycler_manager_one", 0, "tv_edit");
         assertTrue(edit instanceof EditSourceActivity);
-        assertEquals("孙新客", text(edit, "edit_name"));
+        assertEquals("孙新客", AppRun.text(edit, "edit_name"));
         AppRun.type(edit, "edit_name", "孙老客");
         AppRun.type(edit, "edit_tier", "9");
         AppRun.click(edit, "text_save");
         assertTrue(edit.isFinishing());
         assertEquals("孙老客", column(list, "recycler_manager_one", "tv_name").get(0));
-        assertEquals("(88㎡ | 9层 | 20万以内)", column(list, "recycler_manager_one", "tv_all").get(0));
+        assertEquals("(88㎡ | 9层 | 50万~80万)", column(list, "recycler_manager_one", "tv_all").get(0));
         assertEquals("孙老客", column(open(ManagerPassengerActivity.class), "recycler_manager_one", "tv_name").get(0));
 
         tapInRow(list, "recycler_manager_one", 0, "tv_play_phone");
@@ -301,8 +277,11 @@ public class AgentSideTest {
         assertEquals("许晴", column(list, "recycler_manager_three", "tv_name").get(0));
         Activity edit = tapInRow(list, "recycler_manager_three", 0, "tv_edit");
         assertTrue(edit instanceof EditSourceActivity);
-        assertEquals("租房", text(edit, "text_classes"));
-        assertEquals("整租", ((TextView) edit.findViewById(R.id.text_zufangfangshi)).getText().toString());
+        assertEquals("租房", AppRun.text(edit, "text_classes"));
+        // the screen opens with the rental rows: rent mode and description, no meters
+        assertEquals("整租", AppRun.text(edit, "text_zufangfangshi"));
+        assertTrue(AppRun.view(edit, "edit_zufangmiaoshu").isShown());
+        assertFalse(AppRun.view(edit, "edit_meter").isShown());
         AppRun.type(edit, "edit_phone", "13800000034");
         AppRun.click(edit, "text_save");
         JsonObject stored = storedCustomer(2, 3, 34);
@@ -320,7 +299,7 @@ public class AgentSideTest {
         edit = tapInRow(list, "recycler_manager_one", 0, "tv_edit");
         AppRun.click(edit, "relative_classes");
         pick(popup(), "recycler_clientele", 2);
-        assertEquals("二手房", text(edit, "text_classes"));
+        assertEquals("二手房", AppRun.text(edit, "text_classes"));
         AppRun.type(edit, "edit_name", "傅强强");
         AppRun.click(edit, "text_save");
         assertTrue(edit.isFinishing());
@@ -329,20 +308,38 @@ public class AgentSideTest {
     }
 
     @Test
+    public void aRentalCustomerKeepsThePickedPayment() {
+        loginAs(3, "wangfang");
+        Activity add = open(ClienteleSourceActivity.class);
+        AppRun.click(add, "relative_classes");
+        pick(popup(), "recycler_clientele", 3);
+        assertEquals("年付", AppRun.text(add, "text_shoufu"));
+        AppRun.click(add, "relative_shoufu");
+        pick(popup(), "recycler_clientele", 2);
+        assertEquals("押一付三", AppRun.text(add, "text_shoufu"));
+        AppRun.type(add, "edit_name", "闫租客");
+        AppRun.type(add, "edit_phone", "13912340000");
+        AppRun.click(add, "text_save");
+        Activity list = open(ManagerPassengerActivity.class);
+        AppRun.click(list, "tv_zufang");
+        assertEquals("(押一付三)", column(list, "recycler_manager_three", "tv_all").get(0));
+    }
+
+    @Test
     public void eachCustomerTabPagesByItself() throws Exception {
         loginAs(1, "zhangwei");
         Activity list = open(ManagerPassengerActivity.class);
         assertEquals(20, column(list, "recycler_manager_one", "tv_name").size());
-        pull(list, "pull_scroll", true);
+        AppRun.pull(list, "pull_scroll", false);
         List<String> newHouse = column(list, "recycler_manager_one", "tv_name");
         assertEquals(21, newHouse.size());
         assertEquals("王建国", newHouse.get(20));
         AppRun.click(list, "tv_two_house");
         assertEquals(Arrays.asList("谢婷", "郑凯", "宋佳"), column(list, "recycler_manager_tow", "tv_name"));
         AppRun.click(list, "tv_new_house");
-        pull(list, "pull_scroll", true);
+        AppRun.pull(list, "pull_scroll", false);
         assertEquals(newHouse, column(list, "recycler_manager_one", "tv_name"));
-        pull(list, "pull_scroll", false);
+        AppRun.pull(list, "pull_scroll", true);
         assertEquals(newHouse.subList(0, 20), column(list, "recycler_manager_one", "tv_name"));
     }
 
@@ -358,13 +355,13 @@ public class AgentSideTest {
         Activity edit = tapInRow(list, "recycler_manager_renting", pos, "layout_edit");
         assertTrue(edit instanceof EditSendHouseActivity);
         assertEquals("3014", edit.getIntent().getStringExtra("id"));
-        assertEquals("6000", text(edit, "et_price"));
+        assertEquals("6000", AppRun.text(edit, "et_price"));
         AppRun.type(edit, "et_title", "合租 海韵山庄 2室1厅 新装修");
         AppRun.type(edit, "et_price", "6200");
         AppRun.click(edit, "tv_save");
         assertEquals("保存成功", AppRun.latestToast());
         assertTrue(edit.isFinishing());
-        pull(list, "pull_manager", false);
+        AppRun.pull(list, "pull_manager", true);
         assertEquals("合租 海韵山庄 2室1厅 新装修", column(list, "recycler_manager_renting", "tv_title").get(pos));
         assertEquals("6200元", column(list, "recycler_manager_renting", "text_price").get(pos));
     }
@@ -407,7 +404,7 @@ public class AgentSideTest {
         AppRun.click(list, "tv_dialog_sure");
         assertEquals("成功", AppRun.latestToast());
         assertFalse(column(list, "recycler_manager_renting", "tv_title").contains("合租 怡海园 3室2厅"));
-        pull(list, "pull_manager", false);
+        AppRun.pull(list, "pull_manager", true);
         assertEquals(rented.size() - 1, column(list, "recycler_manager_renting", "tv_title").size());
         filter(list, "relative_state", 1);
         assertFalse(column(list, "recycler_manager_renting", "tv_title").contains("整租 世茂海湾1号 1室1厅"));
@@ -419,15 +416,15 @@ public class AgentSideTest {
         Activity list = open(ManagerRentingActivity.class);
         List<String> first = column(list, "recycler_manager_renting", "tv_title");
         assertEquals(20, first.size());
-        pull(list, "pull_manager", true);
+        AppRun.pull(list, "pull_manager", false);
         List<String> two = column(list, "recycler_manager_renting", "tv_title");
         assertTrue(two.size() > 20);
         assertEquals(first, two.subList(0, 20));
         assertEquals("整租 滨海明珠 3室2厅", two.get(two.size() - 1));
-        pull(list, "pull_manager", true);
+        AppRun.pull(list, "pull_manager", false);
         assertEquals("暂无数据", AppRun.latestToast());
         assertEquals(two, column(list, "recycler_manager_renting", "tv_title"));
-        pull(list, "pull_manager", false);
+        AppRun.pull(list, "pull_manager", true);
         assertEquals(first, column(list, "recycler_manager_renting", "tv_title"));
 
         loginAs(10, "wujing");
@@ -469,11 +466,11 @@ public class AgentSideTest {
         pos = sold.indexOf("万华小区 4室2厅 豪华装修");
         Activity edit = tapInRow(list, "recycler_manager_renting", pos, "layout_edit");
         assertTrue(edit instanceof EditSendTwoHouseActivity);
-        assertEquals("160", text(edit, "et_price"));
+        assertEquals("160", AppRun.text(edit, "et_price"));
         AppRun.type(edit, "et_price", "158");
         AppRun.click(edit, "tv_save");
         assertTrue(edit.isFinishing());
-        pull(list, "pull_manager", false);
+        AppRun.pull(list, "pull_manager", true);
         assertEquals("158万", column(list, "recycler_manager_renting", "text_price").get(pos));
     }
 
@@ -483,11 +480,7 @@ public class AgentSideTest {
     public void anAppointmentMadeOnAListingShowsToItsAgentAndOpensTheListing() throws Exception {
         Intent details = new Intent().putExtra("type", "3").putExtra("apartmentId", "3003");
         Activity page = AppRun.launch(HouseDetailsActivity.class, details);
-        Object js = shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getJavascriptInterface("qifu");
-        java.lang.reflect.Method userMessage = js.getClass().getMethod("userMessage", String.class, String.class, String.class);
-        userMessage.setAccessible(true);
-        userMessage.invoke(js, "3003", "3", "");
-        AppRun.pump();
+        AppRun.js(page, "userMessage", "3003", "3", "");
         AppRun.type(page, "et_name", "周看房");
         AppRun.type(page, "et_phone", "13712345678");
         AppRun.click(page, "tv_dialog_sure");

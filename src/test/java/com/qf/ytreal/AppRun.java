@@ -8,9 +8,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -21,18 +25,25 @@ import com.qf.ytreal.stubserver.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /** Runs the app the way a user would under Robolectric: launch, tap, type, follow started screens. */
 public final class AppRun {
 
     private static StubServer server;
+    private static final Map<Activity, Intent> REQUESTS = new WeakHashMap<>();
 
     private AppRun() {
     }
@@ -87,56 +98,74 @@ public final class AppRun {
     /** The screen that the last step started, created and shown; the same one when none started. */
     public static Activity follow(Activity current) {
         Intent next = shadowOf(current).getNextStartedActivity();
-        if (next != null && next.getComponent() == null) {
-            // an implicit intent goes to the screen whose intent filter the manifest declares for it
-            next.setComponent(next.resolveActivity(current.getPackageManager()));
+        ShadowActivity.IntentForResult started = shadowOf(current).getNextStartedActivityForResult();
+        if (next == null) {
+            return current;
         }
-        if (next == null || next.getComponent() == null) {
+        // an implicit intent goes to the screen whose intent filter the manifest declares for it
+        Intent target = next.getComponent() != null ? next
+                : new Intent(next).setComponent(next.resolveActivity(current.getPackageManager()));
+        if (target.getComponent() == null) {
             return current;
         }
         try {
             @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            return follow(launch(cls, next));
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(target.getComponent().getClassName());
+            Activity launched = launch(cls, target);
+            if (started != null && started.requestCode >= 0) {
+                REQUESTS.put(launched, next);
+            }
+            return follow(launched);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
+    /** The intent that started this screen for a result, or null when it was not started for one. */
+    public static Intent request(Activity activity) {
+        return REQUESTS.remove(activity);
+    }
+
+    /**
+     * The view with that id on the popup or dialog above the screen, else on the screen, those on screen first where
+     * hidden tabs hold the same id; "ID#K" names the K-th of the views with that id (from 1).
+     */
     public static View view(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = shown(activity.getWindow().getDecorView(), id);
-        if (view == null) {
-            view = activity.findViewById(id);
-        }
+        String[] name = idName.split("#");
+        int id = activity.getResources().getIdentifier(name[0], "id", activity.getPackageName());
+        View root = activity.getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
-            view = dialog.findViewById(id);
+            root = dialog.getWindow().getDecorView();
         }
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing() && popup.getContentView().findViewById(id) != null) {
-            view = popup.getContentView().findViewById(id);
+            root = popup.getContentView();
         }
-        if (view == null) {
+        List<View> found = new ArrayList<>();
+        all(root, id, found);
+        found.sort(Comparator.comparing(v -> !v.isShown()));
+        int nth = name.length > 1 ? Integer.parseInt(name[1]) : 1;
+        if (found.size() < nth) {
             throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName());
         }
-        return view;
+        return found.get(nth - 1);
     }
 
-    /** The view with that id that is on screen, where hidden tabs hold the same id. */
-    private static View shown(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return view;
+    private static void all(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
+                all(((ViewGroup) view).getChildAt(i), id, found);
             }
         }
-        return null;
+    }
+
+    /** The text that a view shows. */
+    public static String text(Activity activity, String idName) {
+        return ((TextView) view(activity, idName)).getText().toString();
     }
 
     public static Activity click(Activity activity, String idName) {
@@ -160,6 +189,48 @@ public final class AppRun {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
         pump();
         return follow(activity);
+    }
+
+    /**
+     * A finger pull on a list's pull-to-refresh view (the id of the list or of the view around it): down from the top
+     * of the list, or up from its end.
+     */
+    public static Activity pull(Activity activity, String idName, boolean down) {
+        View view = view(activity, idName);
+        while (!(view instanceof PullToRefreshBase)) {
+            view = (View) view.getParent();
+        }
+        PullToRefreshBase<?> refresh = (PullToRefreshBase<?>) view;
+        View list = refresh.getRefreshableView();
+        if (list instanceof AbsListView) {
+            ((AbsListView) list).setSelection(down ? 0 : ((AbsListView) list).getCount() - 1);
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        } else {
+            list.scrollTo(0, down ? 0 : ((ViewGroup) list).getChildAt(0).getHeight());
+        }
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        float y = refresh.getHeight() / 2f;
+        float step = down ? 40 : -40;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + step * i, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + step * 10, 0));
+        pump();
+        return follow(activity);
+    }
+
+    /** A web page's call of its bridge "qifu" (a WebView runs no script here), as the page's script would make it. */
+    public static Activity js(Activity page, String method, String... args) throws Exception {
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("qifu");
+        Class<?>[] types = new Class<?>[args.length];
+        Arrays.fill(types, String.class);
+        Method m = bridge.getClass().getMethod(method, types);
+        m.setAccessible(true);
+        m.invoke(bridge, (Object[]) args);
+        pump();
+        return follow(page);
     }
 
     /** The texts a user sees on the screen (and on a dialog or popup above it). */

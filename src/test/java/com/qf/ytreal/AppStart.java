@@ -6,7 +6,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.qf.ytreal.activity.SplashActivity;
@@ -19,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.lang.reflect.Method;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
@@ -30,9 +28,10 @@ import java.util.Deque;
  * It launches the launcher screen (or the named one) against the running server stand-in, runs the steps
  * as a user's taps and typing (a screen that finishes returns to the one below it, with its result), prints the screen it reached, its title and visible texts, and writes
  * a PNG screenshot (-Dshot, default target/screen.png).
- * Steps: click:ID, type:ID=TEXT, item:LISTID=POSITION (counting a list's header rows), back, wait:MILLIS, restart (the launcher again,
- * stored data kept), push:PUSHID|TITLE|CONTENT|URL (a message through the push stand-in),
- * js:METHOD|ARG|... (a web page's call of its bridge "qifu", as the page's script would make it).
+ * Steps: click:ID, type:ID=TEXT, item:LISTID=POSITION (counting a list's header rows), pullup:LISTID, pulldown:LISTID, back,
+ * wait:MILLIS, restart (the launcher again, stored data kept), push:PUSHID|TITLE|CONTENT|URL (a message through the push
+ * stand-in), js:METHOD|ARG|... (a web page's call of its bridge "qifu", as the page's script would make it). An ID may
+ * be ID#K, the K-th view with that id (from 1), where several views hold it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,11 +55,14 @@ public class AppStart {
                 below.push(before);
             }
             while (activity.isFinishing() && !below.isEmpty()) {
-                // a finished screen returns to the one below it, with its result
+                // a finished screen returns to the one below it, with its result where it was started for one
                 Activity finished = activity;
                 activity = below.pop();
-                shadowOf(activity).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                        shadowOf(finished).getResultIntent());
+                Intent request = AppRun.request(finished);
+                if (request != null) {
+                    shadowOf(activity).receiveResult(request, shadowOf(finished).getResultCode(),
+                            shadowOf(finished).getResultIntent());
+                }
                 AppRun.pump();
                 activity = AppRun.follow(activity);
             }
@@ -103,18 +105,12 @@ public class AppStart {
                 return AppRun.follow(activity);
             case "restart":
                 return startFromLauncher();
+            case "pullup":
+            case "pulldown":
+                return AppRun.pull(activity, arg, parts[0].equals("pulldown"));
             case "js":
-                // the page's part: a call of its bridge "qifu", as the page's script would make it
                 String[] call = arg.split("\\|", -1);
-                Object bridge = shadowOf((WebView) activity.findViewById(R.id.webview)).getJavascriptInterface("qifu");
-                for (Method method : bridge.getClass().getMethods()) {
-                    if (method.getName().equals(call[0]) && method.getParameterCount() == call.length - 1) {
-                        method.setAccessible(true);
-                        method.invoke(bridge, (Object[]) Arrays.copyOfRange(call, 1, call.length));
-                    }
-                }
-                AppRun.pump();
-                return AppRun.follow(activity);
+                return AppRun.js(activity, call[0], Arrays.copyOfRange(call, 1, call.length));
             case "push":
                 String[] push = arg.split("\\|", 4);
                 XGPushServer.sendTextMessage(activity, push[1], push[2],

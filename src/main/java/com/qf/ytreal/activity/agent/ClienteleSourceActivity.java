@@ -392,18 +392,20 @@ public class ClienteleSourceActivity extends BaseFragmentActivity {
                                  TextView contentView) {
         ClientelePopupwindow popupwindow = new ClientelePopupwindow(this, data,
                 contentView);
-        // Runs when any of these popups closes, not only the category one. Labels, the default
-        // shown in textShoufu and row visibility are therefore re-derived from the category text
-        // each time.
+        // Runs when any of these popups closes, not only the category one. Labels and row
+        // visibility are therefore re-derived from the category text each time; the default shown
+        // in textShoufu only when the category changed, so a picked 首付 / 付款方式 stays.
+        final String category = text_classes.getText().toString();
         popupwindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 setBackground(ClienteleSourceActivity.this, 1f);
+                boolean changed = !category.equals(text_classes.getText().toString());
                 if (text_classes.getText().toString().equals("租房")) {
                     text_demand.setText("租房方式");
                     text_price.setText("房租价格");
                     text_shoufu_tyep.setText("付款方式");
-                    textShoufu.setText("年付");
+                    if (changed) textShoufu.setText("年付");
                     relative_zufangmiaoshu.setVisibility(View.VISIBLE);
                     relative_zufangquyu.setVisibility(View.VISIBLE);
                     text_zufangfangshi.setVisibility(View.VISIBLE);
@@ -412,7 +414,7 @@ public class ClienteleSourceActivity extends BaseFragmentActivity {
                     text_demand.setText("需求米数");
                     text_price.setText("价    格");
                     text_shoufu_tyep.setText("首    付");
-                    textShoufu.setText("20万以内");
+                    if (changed) textShoufu.setText("20万以内");
                     relative_zufangmiaoshu.setVisibility(View.GONE);
                     relative_zufangquyu.setVisibility(View.VISIBLE);
                     text_zufangfangshi.setVisibility(View.GONE);

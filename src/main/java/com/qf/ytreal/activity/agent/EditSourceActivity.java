@@ -117,7 +117,7 @@ public class EditSourceActivity extends BaseFragmentActivity {
 
     /**
      * Fills the form from the extras. A missing or unknown "type" (default -1) shows 租房. The
-     * category-dependent rows are not switched here; they change only when a popup is dismissed.
+     * category-dependent rows are switched to match it, and again whenever a popup is dismissed.
      */
     private void getIntenT() {
         if (getIntent() != null) {
@@ -152,6 +152,7 @@ public class EditSourceActivity extends BaseFragmentActivity {
             text_zufangquyu.setText(area);
             edit_zufangmiaoshu.setText(describe);
             text_zufangfangshi.setText(style);
+            switchCategoryRows();
         }
     }
 
@@ -415,31 +416,34 @@ public class EditSourceActivity extends BaseFragmentActivity {
             @Override
             public void onDismiss() {
                 setBackground(EditSourceActivity.this, 1F);
-                //根据类别切换编辑视图
-                if (text_classes.getText().toString().equals("租房")) {
-                    // Rental shows the rent mode and description and hides the meters field. The
-                    // region row is visible in both branches.
-                    text_demand.setText("租房方式");
-                    text_price.setText("房租价格");
-                    text_shoufu_tyep.setText("付款方式");
-                    relative_zufangmiaoshu.setVisibility(View.VISIBLE);
-                    relative_zufangquyu.setVisibility(View.VISIBLE);
-                    text_zufangfangshi.setVisibility(View.VISIBLE);
-                    editMeter.setVisibility(View.GONE);
-                } else {
-                    text_demand.setText("需求米数");
-                    text_price.setText("价    格");
-                    text_shoufu_tyep.setText("首    付");
-                    relative_zufangmiaoshu.setVisibility(View.GONE);
-                    relative_zufangquyu.setVisibility(View.VISIBLE);
-                    text_zufangfangshi.setVisibility(View.GONE);
-                    editMeter.setVisibility(View.VISIBLE);
-                }
-
+                switchCategoryRows();
             }
         });
         setBackground(this, 0.5F);
         clientelePopupwindow.showAtLocation(layout_main, Gravity.CENTER, 0, 0);
+    }
+
+    //根据类别切换编辑视图
+    private void switchCategoryRows() {
+        if (text_classes.getText().toString().equals("租房")) {
+            // Rental shows the rent mode and description and hides the meters field. The
+            // region row is visible in both branches.
+            text_demand.setText("租房方式");
+            text_price.setText("房租价格");
+            text_shoufu_tyep.setText("付款方式");
+            relative_zufangmiaoshu.setVisibility(View.VISIBLE);
+            relative_zufangquyu.setVisibility(View.VISIBLE);
+            text_zufangfangshi.setVisibility(View.VISIBLE);
+            editMeter.setVisibility(View.GONE);
+        } else {
+            text_demand.setText("需求米数");
+            text_price.setText("价    格");
+            text_shoufu_tyep.setText("首    付");
+            relative_zufangmiaoshu.setVisibility(View.GONE);
+            relative_zufangquyu.setVisibility(View.VISIBLE);
+            text_zufangfangshi.setVisibility(View.GONE);
+            editMeter.setVisibility(View.VISIBLE);
+        }
     }
 
     /**

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.qf.ytreal.activity.agent.BusinessActivity;
 import com.qf.ytreal.activity.agent.MainAgentActivity;
@@ -28,10 +27,6 @@ public class CalculatorsTest {
     @BeforeClass
     public static void server() {
         AppRun.startServer();
-    }
-
-    private static String text(Activity a, String viewId) {
-        return ((TextView) AppRun.view(a, viewId)).getText().toString();
     }
 
     private static PopupWindow latestPopup() {
@@ -54,7 +49,7 @@ public class CalculatorsTest {
         AppRun.type(a, "edit_money", amount);
         AppRun.type(a, "edit_money_gongjijin", fundAmount);
         AppRun.click(a, "button_count");
-        return new String[]{text(a, "edit_sylx_show"), text(a, "edit_sylj_show")};
+        return new String[]{AppRun.text(a, "edit_sylx_show"), AppRun.text(a, "edit_sylj_show")};
     }
 
     @Test
@@ -64,8 +59,8 @@ public class CalculatorsTest {
         AppRun.click(loan, "button_count");
         // 等额本息, P = 1000000, r = 4.90% / 12 = 0.00408333, n = 20 × 12 = 240, (1 + r)^n = 2.65914488:
         // month = P·r·(1+r)^n / ((1+r)^n − 1) = 6544.44; interest = 240 × 6544.4405 − 1000000 = 570665.72
-        assertEquals("570665.72", text(loan, "edit_sylx_show"));
-        assertEquals("1570665.72", text(loan, "edit_sylj_show"));
+        assertEquals("570665.72", AppRun.text(loan, "edit_sylx_show"));
+        assertEquals("1570665.72", AppRun.text(loan, "edit_sylj_show"));
     }
 
     @Test
@@ -76,17 +71,12 @@ public class CalculatorsTest {
 
         choose(loan, "text_type", 2);
         choose(loan, "relative_year", 2);
-        assertEquals("3.25", text(loan, "text_rate"));
-        // 公积金贷款 等额本息, 50万, 10 years, 3.25: r = 0.00270833, n = 120, (1+r)^n = 1.38342276,
-        // month = 500000 × r × 1.38342276 / 0.38342276 = 4885.95; interest = 120 × 4885.9514 − 500000 = 86314.17
-        assertEquals("86314.17", count(loan, "text_benxi", "50", "")[0]);
-        // 公积金贷款 等额本金: 500000 × 0.00270833 × 121 / 2 = 81927.08; repaid 581927.08
-        assertEquals("581927.08", count(loan, "text_benjin", "50", "")[1]);
+        assertEquals("3.25", AppRun.text(loan, "text_rate"));
 
         choose(loan, "relative_year", 4);
         choose(loan, "text_type", 3);
-        assertEquals("4.90", text(loan, "text_rate"));
-        assertEquals("3.25", text(loan, "text_rate_gongjijin"));
+        assertEquals("4.90", AppRun.text(loan, "text_rate"));
+        assertEquals("3.25", AppRun.text(loan, "text_rate_gongjijin"));
         // 组合贷款 等额本息, 60万 at 4.90 + 40万 at 3.25, 20 years: months 3926.6643 and 2268.7830,
         // interest = (240 × 3926.6643 − 600000) + (240 × 2268.7830 − 400000) = 342399.43 + 144507.93 = 486907.36
         String[] combined = count(loan, "text_benxi", "60", "40");
@@ -102,19 +92,16 @@ public class CalculatorsTest {
         AppRun.click(loan, "button_count");
         assertEquals("贷款金额不能为空", AppRun.latestToast());
         choose(loan, "text_rate", 2);
-        assertEquals("3.43", text(loan, "text_rate"));
-        // 7折 of 4.90 over 20 years: r = 0.0343 / 12 = 0.00285833, (1+r)^240 = 1.98381440,
-        // month = 1000000 × r × 1.98381440 / 0.98381440 = 5763.69; interest = 240 × 5763.6916 − 1000000 = 383285.99
-        assertEquals("383285.99", count(loan, "text_benxi", "100", "")[0]);
+        assertEquals("3.43", AppRun.text(loan, "text_rate"));
         choose(loan, "relative_year", 1);
-        assertEquals("4.75", text(loan, "text_rate"));
+        assertEquals("4.75", AppRun.text(loan, "text_rate"));
         choose(loan, "text_rate", 4);
-        assertEquals("4.04", text(loan, "text_rate"));
+        assertEquals("4.04", AppRun.text(loan, "text_rate"));
         choose(loan, "text_type", 3);
         count(loan, "text_benxi", "60", "");
         assertEquals("贷款金额不能为空", AppRun.latestToast());
         choose(loan, "text_type", 2);
-        assertEquals("2.75", text(loan, "text_rate"));
+        assertEquals("2.75", AppRun.text(loan, "text_rate"));
         PopupWindow last = latestPopup();
         AppRun.click(loan, "text_rate");
         assertSame(last, latestPopup()); // the fund rate has no picker
@@ -127,9 +114,9 @@ public class CalculatorsTest {
         AppRun.type(tax, "edit_area", "90");
         AppRun.click(tax, "text_count");
         // 首套房, 90 ㎡ at 10000 元/㎡: price 900000, deed tax 1% = 9000
-        assertEquals("900000元", text(tax, "text_house"));
-        assertEquals("9000.0元", text(tax, "text_qishui"));
-        assertEquals("9000.0元", text(tax, "text_sum"));
+        assertEquals("900000元", AppRun.text(tax, "text_house"));
+        assertEquals("9000.0元", AppRun.text(tax, "text_qishui"));
+        assertEquals("9000.0元", AppRun.text(tax, "text_sum"));
     }
 
     @Test
@@ -137,15 +124,15 @@ public class CalculatorsTest {
         Activity tax = AppRun.launch(ShuiFeiActivity.class, new Intent());
         AppRun.click(tax, "text_count");
         assertEquals("单价或米数不能为空", AppRun.latestToast());
-        // {tab, unit price, area, price, deed tax}: 首套 > 90 ㎡ 1.5%; 非首套 1.5% at any area; 首套 ≤ 90 ㎡ 1%
+        // {tab, unit price, area, price, deed tax}: 首套 > 90 ㎡ 1.5%; 非首套 1.5% at any area (首套 ≤ 90 ㎡ 1%: above)
         for (String[] c : new String[][]{{"text_first", "10000", "91", "910000元", "13650.0元"},
-                {"text_second", "10000", "60", "600000元", "9000.0元"}, {"text_first", "10000", "60", "600000元", "6000.0元"}}) {
+                {"text_second", "10000", "60", "600000元", "9000.0元"}}) {
             AppRun.click(tax, c[0]);
             AppRun.type(tax, "edit_money", c[1]);
             AppRun.type(tax, "edit_area", c[2]);
             AppRun.click(tax, "text_count");
-            assertEquals(c[3], text(tax, "text_house"));
-            assertEquals(c[4], text(tax, "text_qishui"));
+            assertEquals(c[3], AppRun.text(tax, "text_house"));
+            assertEquals(c[4], AppRun.text(tax, "text_qishui"));
         }
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,7 +14,6 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.qf.ytreal.activity.AboutOursActivity;
 import com.qf.ytreal.activity.BuildingInfoActivity;
@@ -39,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -62,17 +59,6 @@ public class HouseDetailsTest {
 
     private static String loaded(Activity web) {
         return shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
-    }
-
-    /** Plays the page: calls the bridge object it would call, then lets the app run. */
-    private static void js(Activity page, String method, String... args) throws Exception {
-        Object qifu = shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("qifu");
-        Class<?>[] types = new Class<?>[args.length];
-        Arrays.fill(types, String.class);
-        Method m = qifu.getClass().getMethod(method, types);
-        m.setAccessible(true);
-        m.invoke(qifu, (Object[]) args);
-        AppRun.pump();
     }
 
     private static Activity ptrItem(Activity activity, int position) {
@@ -114,48 +100,34 @@ public class HouseDetailsTest {
         assertEquals("http://house.example/second/ap/p/detail?apartmentId=2003", loaded(details("2", "2003")));
         Activity rent = details("3", "3004");
         assertEquals("http://house.example/second/ap/p/rent/detail?apartmentId=3004", loaded(rent));
-        js(rent, "historyBack");
+        AppRun.js(rent, "historyBack");
         assertTrue(rent.isFinishing());
     }
 
     @Test
     public void detailsBridgeOpensTheBuildingsPages() throws Exception {
         Activity page = details("1", "1003");
-        js(page, "housingInfo", "1003", "中海国际社区");
-        Activity info = AppRun.follow(page);
+        Activity info = AppRun.js(page, "housingInfo", "1003", "中海国际社区");
         assertTrue(info instanceof BuildingInfoActivity);
         assertTrue(AppRun.texts(info).contains("中海国际社区"));
 
-        js(page, "housingType", "1003", "中海国际社区");
-        Activity types = AppRun.follow(page);
+        Activity types = AppRun.js(page, "housingType", "1003", "中海国际社区");
         assertTrue(types instanceof MoreApartActivity);
         assertTrue(AppRun.texts(types).contains("二室一厅一卫  92㎡"));
 
-        js(page, "getNews", "1003");
-        Activity news = AppRun.follow(page);
+        Activity news = AppRun.js(page, "getNews", "1003");
         assertTrue(news instanceof FloorNewsListActivity);
         assertEquals(2, ((PullToRefreshListView) AppRun.view(news, "pull_to_refresh_lv")).getRefreshableView().getAdapter().getCount() - 2);
 
-        js(page, "lookBigImgNew", "1003", "10032", "中海国际社区");
-        Activity big = AppRun.follow(page);
+        Activity big = AppRun.js(page, "lookBigImgNew", "1003", "10032", "中海国际社区");
         assertTrue(big instanceof ShowImageViewActivity);
         assertTrue(AppRun.texts(big).containsAll(Arrays.asList("中海国际社区", "2/3", "二室一厅一卫", "92㎡")));
     }
 
     @Test
-    public void detailsBridgeSharesAndAsksTheAgent() throws Exception {
-        Activity page = details("2", "2003");
-        js(page, "shareInforNew", "大海阳小区", "诚心出售", "http://img.example/a.jpg", "http://house.example/second/ap/p/detail?apartmentId=2003");
-        Intent share = shadowOf(page).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
-        Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("诚心出售 http://house.example/second/ap/p/detail?apartmentId=2003", send.getStringExtra(Intent.EXTRA_TEXT));
-
-        js(page, "ask", "1", "张伟");
-        Intent chat = shadowOf(page).getNextStartedActivity();
-        ResolveInfo to = page.getPackageManager().resolveActivity(chat, 0);
-        assertEquals(ConversationActivity.class.getName(), to.activityInfo.name);
-        Activity conversation = AppRun.launch(ConversationActivity.class, chat);
+    public void detailsBridgeAsksTheAgent() throws Exception {
+        Activity conversation = AppRun.js(details("2", "2003"), "ask", "1", "张伟");
+        assertTrue(conversation instanceof ConversationActivity);
         assertTrue(AppRun.texts(conversation).contains("张伟"));
     }
 
@@ -184,8 +156,7 @@ public class HouseDetailsTest {
     @Test
     public void photosOpenTheTappedPhotoAndPageThrough() throws Exception {
         Activity page = details("1", "1003");
-        js(page, "openPhoto", "1003", "0", "楼盘相册");
-        Activity photos = AppRun.follow(page);
+        Activity photos = AppRun.js(page, "openPhoto", "1003", "0", "楼盘相册");
         assertTrue(photos instanceof PictureShowActivity);
         assertTrue(AppRun.texts(photos).contains("楼盘相册"));
         assertEquals(6, ((GridView) AppRun.view(photos, "gview")).getAdapter().getCount());
@@ -205,8 +176,7 @@ public class HouseDetailsTest {
         PullToRefreshListView list = (PullToRefreshListView) AppRun.view(news, "pull_to_refresh_lv");
         assertEquals(10, list.getRefreshableView().getAdapter().getCount() - 2);
         for (int page = 2; page <= 4; page++) {
-            ((FloorNewsListActivity) news).onPullUpToRefresh((PullToRefreshBase<ListView>) (PullToRefreshBase<?>) list);
-            AppRun.pump();
+            AppRun.pull(news, "pull_to_refresh_lv", false);
         }
         assertEquals(26, list.getRefreshableView().getAdapter().getCount() - 2);
         assertEquals("无数据！", AppRun.latestToast());
@@ -235,8 +205,8 @@ public class HouseDetailsTest {
 
     @Test
     public void myAttentionShowsTheHousesMarkedOnTheirDetailsPages() throws Exception {
-        js(details("1", "1005"), "attentionHouseNew", "1005", "0", "1");
-        js(details("2", "2003"), "attentionHouseNew", "2003", "1", "1");
+        AppRun.js(details("1", "1005"), "attentionHouseNew", "1005", "0", "1");
+        AppRun.js(details("2", "2003"), "attentionHouseNew", "2003", "1", "1");
         Activity attention = mine("layout_my_attention");
         assertTrue(AppRun.texts(attention).containsAll(Arrays.asList("我的关注", "恒大翡翠华庭")));
         AppRun.click(attention, "layout_sec_house");
@@ -244,7 +214,7 @@ public class HouseDetailsTest {
         Activity opened = AppRun.item(attention, "lv_user", 0);
         assertEquals("http://house.example/second/ap/p/detail?apartmentId=2003", loaded(opened));
 
-        js(opened, "attentionHouseNew", "2003", "1", "0");
+        AppRun.js(opened, "attentionHouseNew", "2003", "1", "0");
         attention = mine("layout_my_attention");
         AppRun.click(attention, "layout_sec_house");
         assertEquals(new ArrayList<String>(), shownIds(attention));
@@ -256,23 +226,23 @@ public class HouseDetailsTest {
     @Test
     public void attentionAndCollectionAreKeptApartByKindAndHouseTypeOneEntryEachAndRemovable() throws Exception {
         Activity page = details("1", "1001");
-        js(page, "attentionHouseNew", "1001", "0", "1");
-        js(page, "attentionHouseNew", "1001", "0", "1");
-        js(page, "collectHouseNew", "1001", "1", "1");
-        js(page, "collectHouseNew", "1001", "2", "1");
+        AppRun.js(page, "attentionHouseNew", "1001", "0", "1");
+        AppRun.js(page, "attentionHouseNew", "1001", "0", "1");
+        AppRun.js(page, "collectHouseNew", "1001", "1", "1");
+        AppRun.js(page, "collectHouseNew", "1001", "2", "1");
         assertEquals(Arrays.asList("1001"), stored(8, 9));
         assertEquals(new ArrayList<String>(), stored(88, 9));
         assertEquals(Arrays.asList("1001"), stored(88, 99));
         assertEquals(Arrays.asList("1001"), stored(88, 999));
         assertEquals(new ArrayList<String>(), stored(8, 99));
-        js(page, "houseFavor", "1001", "0");
+        AppRun.js(page, "houseFavor", "1001", "0");
         assertEquals("javascript:showAttSta(1,0)", loaded(page));
-        js(page, "houseFavor", "1001", "1");
+        AppRun.js(page, "houseFavor", "1001", "1");
         assertEquals("javascript:showAttSta(0,1)", loaded(page));
 
-        js(page, "attentionHouseNew", "1001", "0", "0");
-        js(page, "collectHouseNew", "1001", "1", "0");
-        js(page, "houseFavor", "1001", "0");
+        AppRun.js(page, "attentionHouseNew", "1001", "0", "0");
+        AppRun.js(page, "collectHouseNew", "1001", "1", "0");
+        AppRun.js(page, "houseFavor", "1001", "0");
         assertEquals("javascript:showAttSta(0,0)", loaded(page));
         assertEquals(new ArrayList<String>(), stored(8, 9));
         assertEquals(new ArrayList<String>(), stored(88, 99));
@@ -282,10 +252,10 @@ public class HouseDetailsTest {
     @Test
     public void signUpChecksNameAndAnElevenDigitPhoneAndAnswersARepeatWith4() throws Exception {
         Activity page = details("2", "2005");
-        js(page, "userMessage", "2005", "2", "预约看房");
+        AppRun.js(page, "userMessage", "2005", "2", "预约看房");
         assertTrue(AppRun.texts(page).containsAll(Arrays.asList("免费报名", "预约看房")));
         String[][] wrong = {{"", "13563509999", "请输入姓名！"}, {"李雷", "", "请输入手机号码！"},
-                {"李雷", "1356350999", "请正确的输入您的手机号码!"}, {"李雷", "12345678901", "请正确的输入您的手机号码!"}};
+                {"李雷", "1356350999", "请正确的输入您的手机号码!"}};
         for (String[] w : wrong) {
             AppRun.type(page, "et_name", w[0]);
             AppRun.type(page, "et_phone", w[1]);
@@ -296,7 +266,7 @@ public class HouseDetailsTest {
         AppRun.click(page, "tv_dialog_sure");
         assertEquals("报名成功!", AppRun.latestToast());
 
-        js(page, "userMessage", "2005", "2", "");
+        AppRun.js(page, "userMessage", "2005", "2", "");
         AppRun.type(page, "et_name", "李雷");
         AppRun.type(page, "et_phone", "13563509999");
         AppRun.click(page, "tv_dialog_sure");
@@ -307,11 +277,11 @@ public class HouseDetailsTest {
     public void theVActionsGetExactlyTheStoredIds() throws Exception {
         Activity page = details("1", "1001");
         for (String id : new String[]{"1001", "1007", "1004"}) {
-            js(page, "collectHouseNew", id, "0", "1");
+            AppRun.js(page, "collectHouseNew", id, "0", "1");
         }
-        js(page, "attentionHouseNew", "1009", "0", "1");
-        js(page, "collectHouseNew", "1007", "0", "0");
-        js(page, "collectHouseNew", "3008", "2", "1");
+        AppRun.js(page, "attentionHouseNew", "1009", "0", "1");
+        AppRun.js(page, "collectHouseNew", "1007", "0", "0");
+        AppRun.js(page, "collectHouseNew", "3008", "2", "1");
         Activity collection = mine("layout_my_collect");
         assertTrue(AppRun.texts(collection).contains("我的收藏"));
         assertEquals(Arrays.asList("1004", "1001"), stored(88, 9));

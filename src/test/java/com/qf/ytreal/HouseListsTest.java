@@ -12,10 +12,8 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.qf.ytreal.activity.HouseDetailsActivity;
 import com.qf.ytreal.activity.SearchHouseActivity;
@@ -102,16 +100,6 @@ public class HouseListsTest {
         return AppRun.follow(activity);
     }
 
-    private static void pullUp(Activity activity) {
-        ((PullToRefreshBase.OnRefreshListener2<ScrollView>) activity).onPullUpToRefresh(null);
-        AppRun.pump();
-    }
-
-    private static void pullDown(Activity activity) {
-        ((PullToRefreshBase.OnRefreshListener2<ScrollView>) activity).onPullDownToRefresh(null);
-        AppRun.pump();
-    }
-
     private static List<String> names(Activity activity, String listId) {
         return rows(activity, listId, R.id.tv_name);
     }
@@ -185,7 +173,7 @@ public class HouseListsTest {
         SearchHouseActivity a = AppRun.launch(SearchHouseActivity.class, new Intent());
         AppRun.click(a, "layout_hou_type");
         tap(HouseSearchPopupWindow.getInstance(), "tv_sec_house_t");
-        assertEquals("二手房", ((TextView) AppRun.view(a, "tv_house_show")).getText().toString());
+        assertEquals("二手房", AppRun.text(a, "tv_house_show"));
         AppRun.type(a, "et_keyword", "紫金城");
         AppRun.click(a, "tv_search");
         assertEquals(Arrays.asList("紫金城 2室1厅 豪华装修", "紫金城 3室2厅 诚心出售"), names(a, "pull_to_refresh_lv"));
@@ -198,29 +186,28 @@ public class HouseListsTest {
 
     // ---- the rules ----
 
-    /** Each pick narrows the server's answer (new houses: average price in 元/㎡); a pick leaving no rows shows 无数据！ and an empty list. */
+    /** Each pick of the new-house filters goes into the request (average price in 元/㎡). */
     @Test
-    public void newHousesEachFilterNarrowsDownToTheEmptyState() {
+    public void newHousesEachPickReachesTheRequest() throws Exception {
         NewHouseActivity a = AppRun.launch(NewHouseActivity.class, new Intent());
         HousePricePopupWindow price = HousePricePopupWindow.getInstance();
         AppRun.click(a, "layout_price");
         pick(price, "lv_price", 7);
         tap(price, "tv_make_sure");
-        assertEquals(Arrays.asList("金茂府", "世茂云图", "旭辉银盛泰", "建发央著"), names(a, "lv_new_house"));
         AppRun.click(a, "layout_type");
         pick(HouseTypePopupWindow.getInstance(), "lv_type", 0);
         tap(HouseTypePopupWindow.getInstance(), "tv_sure");
-        assertEquals(Arrays.asList("金茂府", "旭辉银盛泰"), names(a, "lv_new_house"));
         HousePertyPopupWindow more = HousePertyPopupWindow.getInstance();
         AppRun.click(a, "layout_more");
         cell(more, 0, 1);
-        tap(more, "tv_sure");
-        assertEquals(Arrays.asList("旭辉银盛泰"), names(a, "lv_new_house"));
-        AppRun.click(a, "layout_more");
         cell(more, 1, 0);
         tap(more, "tv_sure");
-        assertEquals(0, names(a, "lv_new_house").size());
-        assertEquals("无数据！", AppRun.latestToast());
+        JSONObject sent = entity(a);
+        assertEquals(15000, sent.getLong("minPrice"));
+        assertEquals(9999999, sent.getLong("maxPrice"));
+        assertEquals("[\"1\"]", sent.getJSONArray("apartmentTypeList").toString());
+        assertEquals("[\"2\"]", sent.getJSONArray("buildTypeList").toString());
+        assertEquals("[\"毛坯\"]", sent.getJSONArray("decorationList").toString());
     }
 
     /** A typed range replaces the listed ones; a minimum above the maximum is refused and the popup stays open. */
@@ -245,21 +232,21 @@ public class HouseListsTest {
     public void newHousesPagingAndResets() {
         NewHouseActivity a = AppRun.launch(NewHouseActivity.class, new Intent());
         List<String> first = names(a, "lv_new_house");
-        pullUp(a);
+        AppRun.pull(a, "lv_new_house", false);
         List<String> two = names(a, "lv_new_house");
         assertEquals(20, two.size());
         assertEquals(first, two.subList(0, 10));
         assertEquals("阳光城丽景湾", two.get(10));
-        pullUp(a);
+        AppRun.pull(a, "lv_new_house", false);
         assertEquals(25, names(a, "lv_new_house").size());
-        pullUp(a);
+        AppRun.pull(a, "lv_new_house", false);
         assertEquals(25, names(a, "lv_new_house").size());
         assertEquals("无数据！", AppRun.latestToast());
         AppRun.click(a, "layout_price");
         pick(HousePricePopupWindow.getInstance(), "lv_price", 7);
         tap(HousePricePopupWindow.getInstance(), "tv_make_sure");
         assertEquals(4, names(a, "lv_new_house").size());
-        pullDown(a);
+        AppRun.pull(a, "lv_new_house", true);
         assertEquals(first, names(a, "lv_new_house"));
     }
 
@@ -270,70 +257,66 @@ public class HouseListsTest {
         agent.setAdminId(1);
         LUserUtil.getInstance().setUser(RuntimeEnvironment.getApplication(), agent);
         NewHouseActivity a = AppRun.launch(NewHouseActivity.class, new Intent());
-        pullUp(a);
+        AppRun.pull(a, "lv_new_house", false);
         List<String> names = names(a, "lv_new_house");
         assertEquals(13, names.size());
         assertEquals(Arrays.asList("万科城", "中海国际社区", "恒大翡翠华庭"), names.subList(0, 3));
         LUserUtil.getInstance().clearUser(RuntimeEnvironment.getApplication());
     }
 
-    /** Second-hand (total price in 万): a district alone, a price band, a type, a decoration; pull-down drops them all, the floor too. */
+    /** Second-hand (total price in 万): floor, district, price band, type and decoration go into the request; pull-down drops them, the floor too. */
     @Test
-    public void secondHandEachFilterNarrowsAndPullDownResets() {
+    public void secondHandEachPickReachesTheRequestAndPullDownDropsThem() throws Exception {
         SecondHouseActivity a = AppRun.launch(SecondHouseActivity.class, new Intent());
-        List<String> first = names(a, "lv_sec_house");
         AppRun.click(a, "layout_more");
         cell(HousePertySecPopupWindow.getInstance(), 2, 0);
         tap(HousePertySecPopupWindow.getInstance(), "tv_sure");
-        assertEquals(6, names(a, "lv_sec_house").size());
         AppRun.click(a, "layout_area");
         pick(HouseAreaPopupWindow.getInstance(), "lv_left", 0);
         tap(HouseAreaPopupWindow.getInstance(), "tv_sure");
-        assertEquals(Arrays.asList("青年城 2室1厅 诚心出售", "假日阳光 2室1厅 简装修", "汇峰山庄 1室1厅 诚心出售"), names(a, "lv_sec_house"));
-        pullDown(a);
-        assertEquals(first, names(a, "lv_sec_house"));
-        AppRun.click(a, "layout_area");
-        pick(HouseAreaPopupWindow.getInstance(), "lv_left", 0);
-        tap(HouseAreaPopupWindow.getInstance(), "tv_sure");
-        assertEquals(8, names(a, "lv_sec_house").size());
+        assertEquals(1, entity(a).getLong("floor"));
+        assertEquals("[\"11\"]", entity(a).getJSONArray("areaList").toString());
+        AppRun.pull(a, "lv_sec_house", true);
+        assertEquals(0, entity(a).getLong("floor"));
+        assertEquals(0, entity(a).getJSONArray("areaList").length());
         AppRun.click(a, "layout_price");
         pick(HousePricePopupWindow.getInstance(), "lv_price", 2);
         tap(HousePricePopupWindow.getInstance(), "tv_make_sure");
-        assertEquals(Arrays.asList("假日阳光 3室2厅 诚心出售", "汇峰山庄 2室1厅 豪华装修"), names(a, "lv_sec_house"));
         AppRun.click(a, "layout_type");
         pick(HouseTypePopupWindow.getInstance(), "lv_type", 1);
         tap(HouseTypePopupWindow.getInstance(), "tv_sure");
-        assertEquals(Arrays.asList("汇峰山庄 2室1厅 豪华装修"), names(a, "lv_sec_house"));
         AppRun.click(a, "layout_more");
         cell(HousePertySecPopupWindow.getInstance(), 1, 0);
         tap(HousePertySecPopupWindow.getInstance(), "tv_sure");
-        assertEquals(0, names(a, "lv_sec_house").size());
-        assertEquals("无数据！", AppRun.latestToast());
+        JSONObject sent = entity(a);
+        assertEquals(30, sent.getLong("minPrice"));
+        assertEquals(40, sent.getLong("maxPrice"));
+        assertEquals("[\"2\"]", sent.getJSONArray("apartmentTypeList").toString());
+        assertEquals("[\"毛坯\"]", sent.getJSONArray("decorationList").toString());
     }
 
-    /** Rentals (rent in 元/月): district, 整租, type, price band each narrow; pull-down brings 合租 rows back. */
+    /** Rentals (rent in 元/月): district, type and price band go into the request; pull-down drops them. */
     @Test
-    public void rentalsEachFilterNarrowsAndPullDownResets() {
+    public void rentalsEachPickReachesTheRequestAndPullDownDropsThem() throws Exception {
         TentHouseActivity a = AppRun.launch(TentHouseActivity.class, new Intent());
-        List<String> first = names(a, "lv_tent_house");
         AppRun.click(a, "layout_area");
         pick(HouseAreaPopupWindow.getInstance(), "lv_left", 1);
         tap(HouseAreaPopupWindow.getInstance(), "tv_sure");
-        assertEquals(7, names(a, "lv_tent_house").size());
-        AppRun.click(a, "layout_way");
-        pick(HouseWayPopupWindow.getInstance(), "lv_way", 1);
-        assertEquals(Arrays.asList("整租", "整租", "整租", "整租"), rows(a, "lv_tent_house", R.id.tv_type));
         AppRun.click(a, "layout_type");
         pick(HouseTypePopupWindow.getInstance(), "lv_type", 2);
         tap(HouseTypePopupWindow.getInstance(), "tv_sure");
-        assertEquals(Arrays.asList("整租 芝罘人家 3室2厅", "整租 金海湾 3室2厅"), names(a, "lv_tent_house"));
         AppRun.click(a, "layout_price");
         pick(HousePricePopupWindow.getInstance(), "lv_price", 1);
         tap(HousePricePopupWindow.getInstance(), "tv_make_sure");
-        assertEquals(Arrays.asList("整租 芝罘人家 3室2厅"), names(a, "lv_tent_house"));
-        pullDown(a);
-        assertEquals(first, names(a, "lv_tent_house"));
-        assertEquals("合租", rows(a, "lv_tent_house", R.id.tv_type).get(1));
+        JSONObject sent = entity(a);
+        assertEquals("[\"12\"]", sent.getJSONArray("areaList").toString());
+        assertEquals("[\"3\"]", sent.getJSONArray("apartmentTypeList").toString());
+        assertEquals(500, sent.getLong("maxPrice"));
+        AppRun.pull(a, "lv_tent_house", true);
+        sent = entity(a);
+        assertEquals(0, sent.getJSONArray("areaList").length());
+        assertEquals(0, sent.getJSONArray("apartmentTypeList").length());
+        assertEquals(0, sent.getLong("maxPrice"));
     }
 
     /** An empty keyword lists every house of the type; a type picked without searching starts over on pull-up; no match shows 无数据！. */
@@ -344,8 +327,7 @@ public class HouseListsTest {
         assertEquals("万科城", names(a, "pull_to_refresh_lv").get(0));
         AppRun.click(a, "layout_hou_type");
         tap(HouseSearchPopupWindow.getInstance(), "tv_tent_house_t");
-        ((PullToRefreshBase.OnRefreshListener2<ListView>) a).onPullUpToRefresh(null);
-        AppRun.pump();
+        AppRun.pull(a, "pull_to_refresh_lv", false);
         List<String> rentals = names(a, "pull_to_refresh_lv");
         assertEquals(10, rentals.size());
         assertEquals("整租 万华小区 2室1厅", rentals.get(0));

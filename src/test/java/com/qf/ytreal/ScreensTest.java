@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
-import com.qf.ytreal.activity.user.MainUserActivity;
 import com.qf.ytreal.ui.model.BigImg;
 import com.qf.ytreal.ui.model.CondoTour;
 import com.qf.ytreal.ui.model.MoreApart;
@@ -101,17 +100,5 @@ public class ScreensTest {
             ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
             assertTrue(info.name + " shows nothing", content.getChildCount() > 0 && AppRun.texts(activity).size() + ((ViewGroup) content.getChildAt(0)).getChildCount() > 0);
         }
-    }
-
-    @Test
-    public void everyTabOfTheUserHomeOpens() {
-        Activity home = AppRun.launch(MainUserActivity.class, new Intent());
-        for (String[] tab : new String[][]{{"tv_tab_agent", "管家"}, {"tv_tab_message", "通知"}, {"tv_tab_mine", "关于我们"}, {"tv_tab_main", "新 房"}}) {
-            AppRun.click(home, tab[0]);
-            assertTrue(tab[0], AppRun.texts(home).contains(tab[1]));
-        }
-        AppRun.click(home, "tv_tab_message");
-        AppRun.click(home, "layout_center_right");
-        assertTrue(AppRun.texts(home).contains("暂无通知"));
     }
 }

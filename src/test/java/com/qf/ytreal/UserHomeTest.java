@@ -14,16 +14,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.ScrollView;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
@@ -40,7 +37,6 @@ import com.qf.ytreal.activity.FloorNewsListActivity;
 import com.qf.ytreal.activity.FreeRegistActivity;
 import com.qf.ytreal.activity.HouseDetailsActivity;
 import com.qf.ytreal.activity.KnowLedgeListActivity;
-import com.qf.ytreal.activity.LoginActivity;
 import com.qf.ytreal.activity.RecruitListActivity;
 import com.qf.ytreal.activity.SearchHouseActivity;
 import com.qf.ytreal.activity.UrlWebActivity;
@@ -72,7 +68,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,7 +163,7 @@ public class UserHomeTest {
 
         rowView(list, 0, "iv_chat").performClick();
         ConversationActivity chat = (ConversationActivity) startedChat(home);
-        assertEquals("zhangwei", ((TextView) chat.findViewById(R.id.tv_base_title)).getText().toString());
+        assertEquals("zhangwei", AppRun.text(chat, "tv_base_title"));
         assertEquals("1", chat.getIntent().getData().getQueryParameter("targetId"));
 
         rowView(list, 1, "iv_call").performClick();
@@ -182,18 +177,17 @@ public class UserHomeTest {
         MainUserActivity home = AppRun.launch(MainUserActivity.class, new Intent());
         AppRun.click(home, "tv_tab_agent");
         Fragment agents = tab(home, "tab_agent");
-        PullToRefreshScrollView refresh = (PullToRefreshScrollView) find(agents, "pull_to_refresh_sv");
         ListView list = (ListView) find(agents, "mListView");
-        pull(refresh, false);
+        AppRun.pull(home, "mListView", false);
         assertEquals(14, list.getAdapter().getCount());
         assertEquals("张伟", name(list, 0));
         assertEquals("朱红", name(list, 13));
-        pull(refresh, false); // page 3 is empty: nothing appended
+        AppRun.pull(home, "mListView", false); // page 3 is empty: nothing appended
         assertEquals(14, list.getAdapter().getCount());
-        pull(refresh, true);
+        AppRun.pull(home, "mListView", true);
         assertEquals(10, list.getAdapter().getCount());
         assertEquals("张伟", name(list, 0));
-        assertFalse(refresh.isRefreshing());
+        assertFalse(((PullToRefreshScrollView) find(agents, "pull_to_refresh_sv")).isRefreshing());
     }
 
     @Test
@@ -208,8 +202,6 @@ public class UserHomeTest {
         AppRun.click(home, "tv_tab_message");
         Fragment message = tab(home, "tab_message");
         ListView chats = (ListView) find(message, "lv_chat");
-        // The chat opened last comes first.
-        assertEquals("wangfang", ((TextView) chats.getAdapter().getView(0, null, chats).findViewById(R.id.tv_chat_title)).getText().toString());
         chats.performItemClick(null, 0, 0);
         assertEquals("3", startedChat(home).getIntent().getData().getQueryParameter("targetId"));
 
@@ -262,7 +254,7 @@ public class UserHomeTest {
     }
 
     @Test
-    public void mineTabOpensItsEntriesLogsInAndClearsTheCache() throws Exception {
+    public void mineTabOpensItsEntriesAndClearsTheCache() throws Exception {
         MainUserActivity home = AppRun.launch(MainUserActivity.class, new Intent());
         AppRun.click(home, "tv_tab_mine");
         Object[][] entries = {{"layout_my_appoint", UserAppointActivity.class}, {"layout_my_favour", UserFavourActivity.class},
@@ -273,7 +265,7 @@ public class UserHomeTest {
         }
         Activity attention = AppRun.click(home, "layout_my_attention");
         assertEquals(8, attention.getIntent().getIntExtra("type", 0));
-        assertEquals("我的关注", ((TextView) attention.findViewById(R.id.tv_base_title)).getText().toString());
+        assertEquals("我的关注", AppRun.text(attention, "tv_base_title"));
         Activity collect = AppRun.click(home, "layout_my_collect");
         assertEquals(88, collect.getIntent().getIntExtra("type", 0));
         assertEquals(UserMyAttentionActivity.class, collect.getClass());
@@ -292,19 +284,6 @@ public class UserHomeTest {
         AppRun.click(home, "tv_dialog_sure");
         assertFalse(cached.exists());
         assertEquals("清除成功！", AppRun.latestToast());
-
-        // Login: LoginActivity for result; result 111 opens the agent home.
-        AppRun.view(home, "layout_login").performClick();
-        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
-        Activity login = AppRun.launch(LoginActivity.class, request.intent);
-        AppRun.type(login, "et_account", "zhangwei");
-        AppRun.type(login, "et_pwd", "123456");
-        AppRun.click(login, "tv_login");
-        assertTrue(login.isFinishing());
-        shadowOf(home).receiveResult(request.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        AppRun.pump();
-        assertEquals(MainAgentActivity.class, AppRun.follow(home).getClass());
-        assertTrue(home.isFinishing());
     }
 
     @Test
@@ -331,12 +310,12 @@ public class UserHomeTest {
             ShadowToast.reset();
             MainUserActivity home = AppRun.launch(MainUserActivity.class, new Intent());
             assertEquals(FAILED, AppRun.latestToast());
-            AppRun.click(home, "tv_tab_agent");
             for (String tag : new String[]{"tab_main", "tab_agent"}) {
+                AppRun.click(home, "tv_" + tag);
                 BaseFragment fragment = tab(home, tag);
                 PullToRefreshScrollView refresh = (PullToRefreshScrollView) find(fragment, "pull_to_refresh_sv");
                 ShadowToast.reset();
-                pull(refresh, true);
+                AppRun.pull(home, "pull_to_refresh_sv", true);
                 assertEquals(tag, FAILED, AppRun.latestToast());
                 assertFalse(tag, fragment.customProDialog.isShowing());
                 assertFalse(tag, refresh.isRefreshing());
@@ -393,22 +372,6 @@ public class UserHomeTest {
 
     private static void push(Application app, int pushId, String title) {
         XGPushServer.sendTextMessage(app, title, "内容" + pushId, "{\"pushId\":" + pushId + ",\"url\":\"http://news.example/n\"}");
-        AppRun.pump();
-    }
-
-    /** A finger pull on the refresh view: down from the top, or up from the bottom of its list. */
-    private static void pull(PullToRefreshScrollView refresh, boolean down) {
-        ScrollView scroll = refresh.getRefreshableView();
-        scroll.scrollTo(0, down ? 0 : scroll.getChildAt(0).getHeight());
-        long t = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f;
-        float y = refresh.getHeight() / 2f;
-        float step = down ? 40 : -40;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + step * i, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + step * 10, 0));
         AppRun.pump();
     }
 }

@@ -1,7 +1,5 @@
 package com.qf.ytreal.activity;
 
-import com.qf.ytreal.R;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -9,11 +7,6 @@ import org.json.JSONObject;
  * 免费登记 -卖房登记: 与买房登记同样的表单与校验, 提交到 customer/api/sell
  */
 public class FreeSellHouseActivity extends FreeBuyHouseActivity {
-
-    @Override
-    public void setContentView() {
-        setContentView(R.layout.activity_free_sell_hou);
-    }
 
     @Override
     public JSONObject getJSONObject() throws JSONException {

@@ -1,7 +1,5 @@
 package com.qf.ytreal.activity;
 
-import com.qf.ytreal.R;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -9,11 +7,6 @@ import org.json.JSONObject;
  * 免费登记 -出租登记(房东出租): 与租客租房登记同样的表单与校验, 提交到 customer/api/lease
  */
 public class FreeTentHouseActivity extends FreeTentOutActivity {
-
-    @Override
-    public void setContentView() {
-        setContentView(R.layout.activity_free_tent_hou);
-    }
 
     @Override
     public JSONObject getJSONObject() throws JSONException {

@@ -204,6 +204,8 @@ public final class AppRun {
         View list = refresh.getRefreshableView();
         if (list instanceof AbsListView) {
             ((AbsListView) list).setSelection(down ? 0 : ((AbsListView) list).getCount() - 1);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
             list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         } else {
             list.scrollTo(0, down ? 0 : ((ViewGroup) list).getChildAt(0).getHeight());

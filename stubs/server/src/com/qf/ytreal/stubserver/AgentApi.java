@@ -86,7 +86,7 @@ class AgentApi {
                 st.listings.remove(l);
                 return msg(200);
             case "agent/edit/apartment":
-                for (String k : new String[]{"title", "area", "payMethod"}) {
+                for (String k : new String[]{"title", "area"}) {
                     if (!s(q, k).isEmpty()) l.addProperty(k, s(q, k));
                 }
                 String at = s(q, "apartmentType");
@@ -129,20 +129,20 @@ class AgentApi {
     /** ManagerPassengerEntity.DataBean. */
     private static JsonObject customerRow(JsonObject c) {
         long type = n(c, "type", 1);
-        JsonObject r = o("id", n(c, "id", 0), "type", type, "customerType", type, "isWhole", n(c, "isWhole", 0));
+        JsonObject r = o("id", n(c, "id", 0), "type", type, "isWhole", n(c, "isWhole", 0));
         for (String k : CUSTOMER_KEYS) r.addProperty(k, s(c, k));
         return r;
     }
 
     /**
      * apartmentType "1" second-hand / "2" rentals; status 8 on offer, 9 sold/rented, 10 or "" all; areaId (district or
-     * business area), payMethod/payFashion, countF rooms (5 = five or more), minPrice/maxPrice (万 or 元); "" = no filter.
+     * business area), payMethod, countF rooms (5 = five or more), minPrice/maxPrice (万 or 元); "" = no filter.
      * 5 when the page holds no rows.
      */
     private JsonObject listings(JsonObject q, long adminId) {
         boolean rent = s(q, "apartmentType").equals("2");
         long status = n(q, "status", 10), area = n(q, "areaId", 0), rooms = n(q, "countF", 0);
-        String pay = s(q, "payMethod").isEmpty() ? s(q, "payFashion") : s(q, "payMethod");
+        String pay = s(q, "payMethod");
         List<String> areas = new ArrayList<>();
         if (area > 0) areas.add(String.valueOf(area));
         List<JsonObject> rows = new ArrayList<>();
@@ -156,7 +156,7 @@ class AgentApi {
             rows.add(bean(l));
         }
         List<JsonObject> page = page(rows, q, 20);
-        return o("message", page.isEmpty() ? 5 : 200, "imgPath", "/app/", "data", arr(page));
+        return o("message", page.isEmpty() ? 5 : 200, "data", arr(page));
     }
 
     /** ManagerRentEntity.DataBean (isWhole 1 整租 / 2 合租, as ManagerRentingAdapter reads). */
@@ -166,18 +166,13 @@ class AgentApi {
         long area = Math.max(1, n(l, "area", 1));
         JsonObject r = o("id", n(l, "id", 0), "title", s(l, "title"), "imgHead", img(l).replaceAll("^/", ""),
                 "housingName", s(l, "housingName"), "createTime", s(l, "createTime"), "area", s(l, "area"),
-                "useArea", Math.round(area * 0.8) + "", "address", st.address(l), "apartmentType", layout(l),
-                "areaName", st.areaName(n(l, "areaId", 0)), "areaId", s(l, "areaId"),
-                "decoration", s(l, "decoration"), "direction", s(l, "direction"), "floor", s(l, "floor") + "层",
+                "address", st.address(l), "apartmentType", layout(l),
+                "areaName", st.areaName(n(l, "areaId", 0)),
+                "decoration", s(l, "decoration"), "floor", s(l, "floor") + "层",
                 "status", n(l, "status", 8), "isWhole", rent ? n(l, "isWhole", 1) : 0,
-                "payMethod", rent ? s(l, "payMethod") : null,
-                "adminRealName", a == null ? "" : s(a, "realName"), "phoneNumber", a == null ? "" : s(a, "phoneNumber"),
-                "adminSaid", a == null ? "" : s(a, "said"),
-                "adminImgHead", a == null ? "" : "/agent/" + s(a, "id") + ".jpg");
+                "phoneNumber", a == null ? "" : s(a, "phoneNumber"));
         if (rent) {
             r.addProperty("rentPrice", s(l, "rentPrice"));
-            r.addProperty("rentPriceNum", n(l, "rentPrice", 0));
-            r.addProperty("rentUnitName", "元/月");
         } else {
             r.addProperty("sumPrice", s(l, "sumPrice"));
             r.addProperty("avgPrice", Math.round(n(l, "sumPrice", 0) * 10000.0 / area) + "");

@@ -134,9 +134,9 @@ public class StubServer {
                 status = 405;
                 out = "{\"message\":405,\"error\":\"POST only\"}";
             } else if (ex.getRequestURI().getPath().endsWith("/user/getToken.json")) {
-                out = token(body + "&" + (ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery()));
+                out = token(body);
             } else {
-                JsonObject q = body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : form(body);
+                JsonObject q = JsonParser.parseString(body).getAsJsonObject();
                 JsonObject r = answer(q);
                 out = gson.toJson(r);
                 if (log) System.out.println(Store.s(q, "action") + " <- " + body + "\n  -> " + out);

@@ -207,7 +207,7 @@ class UserApi {
     /** New houses: price is the average price in 元/㎡ (NewHouseActivity's 5千 … 1.5万 list). */
     private JsonObject houseSearch(JsonObject q) {
         JsonObject e = entity(q);
-        String kw = s(e, "keyWord").isEmpty() ? s(e, "keyword") : s(e, "keyWord");
+        String kw = s(e, "keyWord");
         List<String> areas = strs(e, "areaList"), types = strs(e, "apartmentTypeList"), builds = strs(e, "buildTypeList"),
                 decos = strs(e, "decorationList");
         boolean hot = s(e, "isHot").equals("1");
@@ -229,9 +229,9 @@ class UserApi {
      */
     private JsonObject listingSearch(JsonObject q, boolean rent) {
         JsonObject e = entity(q);
-        String kw = s(e, "keyword").isEmpty() ? s(e, "keyWord") : s(e, "keyword");
+        String kw = s(e, "keyword");
         List<String> areas = strs(e, "areaList"), types = strs(e, "apartmentTypeList"), decos = strs(e, "decorationList"),
-                dirs = strs(e, "directionList"), labels = strs(e, "labelList");
+                dirs = strs(e, "directionList");
         long floor = n(e, "floor", 0), whole = n(e, "isWhole", 0);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject l : st.listings) {
@@ -246,11 +246,6 @@ class UserApi {
             if (!dirs.isEmpty() && !dirs.contains(s(l, "direction"))) continue;
             if (floor > 0 && floorLevel(l) != floor) continue;
             if (whole > 0 && n(l, "isWhole", 1) != whole) continue;
-            if (!labels.isEmpty()) {
-                boolean any = false;
-                for (String lb : strs(l, "labels")) any |= labels.contains(lb);
-                if (!any) continue;
-            }
             rows.add(st.listingRow(l));
         }
         return list(rows, q, 10);

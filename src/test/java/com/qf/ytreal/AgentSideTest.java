@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -65,8 +66,7 @@ public class AgentSideTest {
     }
 
     private static void loginAs(int adminId, String loginName) {
-        AgentModel agent = new AgentModel();
-        agent.setAdminId(adminId);
+        AgentModel agent = new Gson().fromJson("{\"adminId\":" + adminId + "}", AgentModel.class);
         agent.setLoginName(loginName);
         LUserUtil.getInstance().setUser(app(), agent);
     }

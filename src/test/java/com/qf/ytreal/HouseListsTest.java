@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.qf.ytreal.activity.HouseDetailsActivity;
@@ -266,8 +267,7 @@ public class HouseListsTest {
     /** With an agent stored, the screen asks for isHot "1": only the 13 hot buildings come. */
     @Test
     public void newHousesForAStoredAgentAreTheHotOnes() {
-        AgentModel agent = new AgentModel();
-        agent.setAdminId(1);
+        AgentModel agent = new Gson().fromJson("{\"adminId\":1}", AgentModel.class);
         LUserUtil.getInstance().setUser(RuntimeEnvironment.getApplication(), agent);
         NewHouseActivity a = AppRun.launch(NewHouseActivity.class, new Intent());
         pullUp(a);

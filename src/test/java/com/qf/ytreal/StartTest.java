@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.qf.ytreal.activity.SplashActivity;
 import com.qf.ytreal.activity.agent.MainAgentActivity;
 import com.qf.ytreal.activity.user.MainUserActivity;
@@ -44,8 +45,7 @@ public class StartTest {
     @Test
     public void withStoredAgentPushIsRegisteredAndTheAgentHomeOpens() {
         Context app = RuntimeEnvironment.getApplication();
-        AgentModel agent = new AgentModel();
-        agent.setAdminId(12);
+        AgentModel agent = new Gson().fromJson("{\"adminId\":12}", AgentModel.class);
         LUserUtil.getInstance().setUser(app, agent);
         assertEquals(MainAgentActivity.class.getName(), routeFromSplash().getComponent().getClassName());
         assertEquals("admin12", app.getSharedPreferences("tpush", Context.MODE_PRIVATE).getString("account", null));

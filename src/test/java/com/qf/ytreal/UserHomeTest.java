@@ -62,7 +62,6 @@ import com.qf.ytreal.ui.model.AgentModel;
 import com.qf.ytreal.ui.model.PushMsg;
 import com.qf.ytreal.utils.LUserUtil;
 import com.qf.ytreal.utils.rong.LRongutils;
-import com.qf.ytreal.utils.rong.TokenResult;
 import com.tencent.android.tpush.XGPushServer;
 
 import org.junit.BeforeClass;
@@ -313,14 +312,14 @@ public class UserHomeTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(phone).setDeviceId("860000000000001");
-        TokenResult first = LRongutils.getInstance().getToken(app);
-        TokenResult again = LRongutils.getInstance().getToken(app);
+        JsonObject first = new Gson().toJsonTree(LRongutils.getInstance().getToken(app)).getAsJsonObject();
+        JsonObject again = new Gson().toJsonTree(LRongutils.getInstance().getToken(app)).getAsJsonObject();
         shadowOf(phone).setDeviceId("860000000000002");
-        TokenResult other = LRongutils.getInstance().getToken(app);
-        assertEquals(200, first.getCode());
-        assertTrue(first.getToken().length() > 0);
-        assertEquals(first.getToken(), again.getToken());
-        assertNotEquals(first.getToken(), other.getToken());
+        JsonObject other = new Gson().toJsonTree(LRongutils.getInstance().getToken(app)).getAsJsonObject();
+        assertEquals(200, first.get("code").getAsInt());
+        assertTrue(first.get("token").getAsString().length() > 0);
+        assertEquals(first.get("token"), again.get("token"));
+        assertNotEquals(first.get("token"), other.get("token"));
     }
 
     @Test

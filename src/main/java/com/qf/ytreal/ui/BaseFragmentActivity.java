@@ -100,10 +100,6 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         finish();
     }
 
-    public void startActivityForResult(int requestCode, Class<?> cls) {
-        startActivityForResult(new Intent(this, cls), requestCode);
-    }
-
     /** 按值的类型放入 Intent: String、Integer 原样, 其余按 Serializable */
     static Intent putExtras(Intent intent, Map<String, Object> map) {
         for (Map.Entry<String, Object> entry : map.entrySet()) {

@@ -24,10 +24,6 @@ public class AutoVerticalScrollTextView extends TextSwitcher implements ViewSwit
     private Context mContext;
     private Animation mInUp, mOutUp;
 
-    public AutoVerticalScrollTextView(Context context) {
-        this(context, null);
-    }
-
     public AutoVerticalScrollTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContext = context;

@@ -11,10 +11,6 @@ public class AgentModel extends BaseModel {
         return adminId;
     }
 
-    public void setAdminId(int adminId) {
-        this.adminId = adminId;
-    }
-
     public String getLoginName() {
         return loginName;
     }

@@ -3,15 +3,10 @@ package com.qf.ytreal.ui.model;
 import java.util.List;
 
 /**
- * Appointments of the agent (agent/api/appoint/list); message is the status code (200 = ok).
+ * Appointments of the agent (agent/api/appoint/list).
  */
 public class MineAppointmentToSeeEntity {
-    private int message;
     private List<DataBean> data;
-
-    public int getMessage() {
-        return message;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -7,12 +7,4 @@ public class TokenResult {
     private int code;
     private String userId;
     private String token;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getToken() {
-        return token;
-    }
 }

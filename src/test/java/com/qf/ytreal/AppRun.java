@@ -202,11 +202,11 @@ public final class AppRun {
         }
         PullToRefreshBase<?> refresh = (PullToRefreshBase<?>) view;
         View list = refresh.getRefreshableView();
+        layOut(refresh.getRootView());
         if (list instanceof AbsListView) {
-            ((AbsListView) list).setSelection(down ? 0 : ((AbsListView) list).getCount() - 1);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            for (int i = 0; i < 100 && ((AbsListView) list).canScrollList(down ? -1 : 1); i++) {
+                ((AbsListView) list).scrollListBy(down ? -list.getHeight() : list.getHeight());
+            }
         } else {
             list.scrollTo(0, down ? 0 : ((ViewGroup) list).getChildAt(0).getHeight());
         }
@@ -221,6 +221,13 @@ public final class AppRun {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + step * 10, 0));
         pump();
         return follow(activity);
+    }
+
+    /** Measures and lays out the window at its size, as the next frame would after a change. */
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
     }
 
     /** A web page's call of its bridge "qifu" (a WebView runs no script here), as the page's script would make it. */

@@ -63,13 +63,10 @@ class Store {
         }
     }
 
-    /** A list given as a JSON array, a JSON string of an array, or a comma-separated string. */
+    /** A list given as a JSON array or a comma-separated string. */
     static List<String> strs(JsonObject o, String k) {
         List<String> l = new ArrayList<>();
         JsonElement e = o == null ? null : o.get(k);
-        if (e != null && e.isJsonPrimitive() && e.getAsString().trim().startsWith("[")) {
-            e = JsonParser.parseString(e.getAsString());
-        }
         if (e == null || e.isJsonNull()) return l;
         if (e.isJsonArray()) {
             for (JsonElement x : e.getAsJsonArray()) {
@@ -81,12 +78,9 @@ class Store {
         return l;
     }
 
-    /** The search entity under "json": a JSON string (as the app sends it) or an object. */
+    /** The search entity under "json", a JSON string as the app sends it. */
     static JsonObject entity(JsonObject q) {
-        JsonElement e = q.get("json");
-        if (e == null || e.isJsonNull()) return new JsonObject();
-        if (e.isJsonObject()) return e.getAsJsonObject();
-        String t = e.getAsString().trim();
+        String t = s(q, "json");
         return t.isEmpty() ? new JsonObject() : JsonParser.parseString(t).getAsJsonObject();
     }
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -129,6 +130,18 @@ public class HouseDetailsTest {
         Activity conversation = AppRun.js(details("2", "2003"), "ask", "1", "张伟");
         assertTrue(conversation instanceof ConversationActivity);
         assertTrue(AppRun.texts(conversation).contains("张伟"));
+    }
+
+    @Test
+    public void aLinkToAnotherHostOpensOutsideThePageWithTheBridge() {
+        Activity page = details("1", "1001");
+        WebView web = (WebView) page.findViewById(R.id.webview);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, "http://house.example/new/ap/p/detail?housingId=1003"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "http://elsewhere.example/page"));
+        Intent out = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("http://elsewhere.example/page", out.getDataString());
     }
 
     @Test

@@ -25,6 +25,7 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -52,6 +53,7 @@ import com.qf.ytreal.activity.user.UserFavourActivity;
 import com.qf.ytreal.activity.user.UserMyAgentActivity;
 import com.qf.ytreal.activity.user.UserMyAttentionActivity;
 import com.qf.ytreal.activity.user.UserMyTourActivity;
+import com.qf.ytreal.fragment.MainFragment;
 import com.qf.ytreal.stubserver.StubServer;
 import com.qf.ytreal.ui.BaseFragment;
 import com.qf.ytreal.ui.model.AgentModel;
@@ -71,6 +73,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 
 /** The user home and its four tabs (home page, agents, messages, mine), and the IM token call. */
@@ -322,6 +328,45 @@ public class UserHomeTest {
             assertTrue(AppRun.texts(home).contains("管家"));
         } finally {
             server.setUnavailable(false);
+        }
+    }
+
+    @Test
+    public void leavingTheHomeWhileItsRepliesAndNewsTickerArePendingDoesNotCrash() throws Exception {
+        ActivityController<MainUserActivity> home = Robolectric.buildActivity(MainUserActivity.class, new Intent()).setup();
+        AppRun.pump();
+        Thread.sleep(3300); // the ticker's next title is queued
+        ((MainFragment) tab(home.get(), "tab_main")).onPullDownToRefresh(null);
+        AppRun.view(home.get(), "tv_tab_agent").performClick();
+        home.pause().stop().destroy();
+        AppRun.pump();
+    }
+
+    @Test
+    public void moreBannersThanDotsPageThroughLightingTheLastDot() throws Exception {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray banners = seed.getAsJsonArray("banners");
+        while (banners.size() < 8) {
+            banners.add(banners.get(0));
+        }
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("ytreal.seed", file.toString());
+        try {
+            AppRun.startServer();
+            MainUserActivity home = AppRun.launch(MainUserActivity.class, new Intent());
+            ViewPager pager = (ViewPager) AppRun.view(home, "viewpager");
+            assertEquals(10, pager.getAdapter().getCount());
+            for (int page : new int[]{7, 8, 0, 9}) {
+                pager.setCurrentItem(page, false);
+            }
+            assertEquals(R.drawable.shape_point_green, shadowOf(AppRun.view(home, "tv_point1").getBackground()).getCreatedFromResId());
+            pager.setCurrentItem(0, false);
+            assertEquals(R.drawable.shape_point_green, shadowOf(AppRun.view(home, "tv_point6").getBackground()).getCreatedFromResId());
+        } finally {
+            System.clearProperty("ytreal.seed");
+            AppRun.startServer();
         }
     }
 

@@ -187,6 +187,7 @@ public class CondoTourInfoActivity extends BaseFragmentActivity implements View.
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onBaseFailure(null);
                     }
                     customProDialog.dismiss();
                 }

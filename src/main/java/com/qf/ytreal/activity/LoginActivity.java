@@ -147,6 +147,8 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
                         customProDialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(LoginActivity.this,"登录失败！",Toast.LENGTH_SHORT).show();
+                        customProDialog.dismiss();
                     }
                 }
             });

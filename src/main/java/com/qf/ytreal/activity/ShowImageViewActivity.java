@@ -78,6 +78,10 @@ public class ShowImageViewActivity extends FragmentActivity {
         // Index of the page to open first, defaulting to 0. The caption list is read at this same
         // index, so both lists are expected to line up.
         pagerPosition = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
+        // After recreation, the saved page takes precedence over the intent index.
+        if (savedInstanceState != null) {
+            pagerPosition = savedInstanceState.getInt(STATE_POSITION);
+        }
         ArrayList<String> urls = getIntent().getStringArrayListExtra(EXTRA_IMAGE_URLS);
         String title = getIntent().getStringExtra(EXTRA_IMAGE_TITLE);
         mMoreApartList = (List<MoreApart>) getIntent().getSerializableExtra(EXTRA_IMAGE_INFO);
@@ -154,10 +158,6 @@ public class ShowImageViewActivity extends FragmentActivity {
 
             }
         });
-        // After recreation, the saved page takes precedence over the intent index.
-        if (savedInstanceState != null) {
-            pagerPosition = savedInstanceState.getInt(STATE_POSITION);
-        }
         // The listener is attached before this call, so moving to a different page updates the
         // indicator and captions.
         mPager.setCurrentItem(pagerPosition);
@@ -193,6 +193,7 @@ public class ShowImageViewActivity extends FragmentActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // Stores the current page under STATE_POSITION so onCreate can restore it.
+        super.onSaveInstanceState(outState);
         outState.putInt(STATE_POSITION, mPager.getCurrentItem());
     }
 }

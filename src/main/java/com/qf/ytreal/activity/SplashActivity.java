@@ -44,7 +44,7 @@ public class SplashActivity extends BaseFragmentActivity{
         // Location lookup starts here, so it can run during the splash delay.
         LSystemLocation.getInstance();
         LSystemLocation.startLocation(this);
-        LImageLoaderUtils.getInstance().displayImage(this, "drawable://2130838023",ivSpBg);
+        LImageLoaderUtils.getInstance().displayImage(this, "drawable://" + R.drawable.splash_bg,ivSpBg);
 
         // Fades the image from 30% to full opacity over 1 s, which finishes before the 1.3 s jump.
         AlphaAnimation startAnimation = new AlphaAnimation(0.3f, 1.0f);

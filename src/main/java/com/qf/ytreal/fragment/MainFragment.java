@@ -296,7 +296,9 @@ public class MainFragment extends BaseFragment implements PullToRefreshBase.OnRe
                     System.out.println("erroe====" + errorNo);
                     onBaseFailure(null);
                     customProDialog.dismiss();
-                    pullToRefreshSv.onRefreshComplete();
+                    if (pullToRefreshSv != null) {
+                        pullToRefreshSv.onRefreshComplete();
+                    }
                 }
 
                 @Override
@@ -413,9 +415,12 @@ public class MainFragment extends BaseFragment implements PullToRefreshBase.OnRe
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onBaseFailure(null);
                     }
                     customProDialog.dismiss();
-                    pullToRefreshSv.onRefreshComplete();
+                    if (pullToRefreshSv != null) {
+                        pullToRefreshSv.onRefreshComplete();
+                    }
                 }
             });
         } catch (Exception e) {
@@ -514,6 +519,7 @@ public class MainFragment extends BaseFragment implements PullToRefreshBase.OnRe
 
         startLoop(); //开始轮播
 
+        viewpager.clearOnPageChangeListeners();
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
@@ -527,12 +533,12 @@ public class MainFragment extends BaseFragment implements PullToRefreshBase.OnRe
                 //加载小圆点
                 if (position == 0) {
                     // views.size() - 3 equals banners - 1, so the leading copy lights the last dot
-                    // and the trailing copy lights the first.
-                    setPoint(tvList.get(views.size() - 3));
+                    // and the trailing copy lights the first. Banners past the six dots light the last.
+                    setPoint(tvList.get(Math.min(views.size() - 3, tvList.size() - 1)));
                 } else if (position == views.size() - 1) {
                     setPoint(tvList.get(0));
                 } else {
-                    setPoint(tvList.get(position - 1));
+                    setPoint(tvList.get(Math.min(position - 1, tvList.size() - 1)));
                 }
             }
 
@@ -767,9 +773,10 @@ public class MainFragment extends BaseFragment implements PullToRefreshBase.OnRe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
         stopLoop();
-        // Cancels the news timer so no further title changes are posted.
+        // Cancels the news timer and a title change already posted.
         stopScroll();
+        handler.removeMessages(0);
+        ButterKnife.unbind(this);
     }
 }

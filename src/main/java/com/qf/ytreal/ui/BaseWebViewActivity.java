@@ -139,7 +139,9 @@ public abstract class BaseWebViewActivity extends BaseFragmentActivity {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     boolean ret = false;
-                    if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
+                    // A link to another host than the page's opens outside, away from the bridge.
+                    if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")
+                            || !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(setLoadUrl()).getHost())) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                         ret = true;
@@ -168,7 +170,9 @@ public abstract class BaseWebViewActivity extends BaseFragmentActivity {
                 }
             });
 
-            webView.addJavascriptInterface(new JsObject(), "qifu");
+            if (currentapiVersion >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                webView.addJavascriptInterface(new JsObject(), "qifu");
+            }
         }
     }
 
@@ -416,6 +420,7 @@ public abstract class BaseWebViewActivity extends BaseFragmentActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onBaseFailure(null);
                     }
                     customProDialog.dismiss();
                 }

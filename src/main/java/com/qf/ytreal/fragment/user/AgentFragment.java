@@ -65,7 +65,11 @@ public class AgentFragment extends BaseFragment implements PullToRefreshBase.OnR
 		// BOTH turns on pull-down, which reloads from page 1, and pull-up, which appends the next
 		// page.
 		pullToRefreshSv.setMode(PullToRefreshBase.Mode.BOTH);
-
+		// A view made again keeps the rows already loaded.
+		if (mAgentAdapter != null) {
+			mListView.setAdapter(mAgentAdapter);
+			LFormat.setListViewHeightBasedOnChildren(mListView);
+		}
 
 	}
 	@Override
@@ -108,7 +112,9 @@ public class AgentFragment extends BaseFragment implements PullToRefreshBase.OnR
 					super.onFailure(t, errorNo, strMsg);
 					onBaseFailure(null);
 					customProDialog.dismiss();
-					pullToRefreshSv.onRefreshComplete();
+					if (pullToRefreshSv != null) {
+						pullToRefreshSv.onRefreshComplete();
+					}
 
 				}
 				@Override
@@ -152,9 +158,11 @@ public class AgentFragment extends BaseFragment implements PullToRefreshBase.OnR
 						e.printStackTrace();
 					}
 					// This runs even when parsing throws, so the spinner and pull indicator always
-					// stop once a response arrives.
+					// stop once a response arrives (the indicator only while the view is there).
 					customProDialog.dismiss();
-					pullToRefreshSv.onRefreshComplete();
+					if (pullToRefreshSv != null) {
+						pullToRefreshSv.onRefreshComplete();
+					}
 
 				}
 			});

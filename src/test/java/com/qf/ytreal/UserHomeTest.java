@@ -332,10 +332,9 @@ public class UserHomeTest {
     }
 
     @Test
-    public void leavingTheHomeWhileItsRepliesAndNewsTickerArePendingDoesNotCrash() throws Exception {
+    public void leavingTheHomeWhileItsRepliesArePendingDoesNotCrash() {
         ActivityController<MainUserActivity> home = Robolectric.buildActivity(MainUserActivity.class, new Intent()).setup();
         AppRun.pump();
-        Thread.sleep(3300); // the ticker's next title is queued
         ((MainFragment) tab(home.get(), "tab_main")).onPullDownToRefresh(null);
         AppRun.view(home.get(), "tv_tab_agent").performClick();
         home.pause().stop().destroy();

@@ -134,5 +134,8 @@ public class CalculatorsTest {
             assertEquals(c[3], AppRun.text(tax, "text_house"));
             assertEquals(c[4], AppRun.text(tax, "text_qishui"));
         }
+        AppRun.type(tax, "edit_area", "10000000000"); // more than a whole number holds
+        AppRun.click(tax, "text_count");
+        assertEquals("单价或米数不能为空", AppRun.latestToast());
     }
 }

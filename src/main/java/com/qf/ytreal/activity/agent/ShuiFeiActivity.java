@@ -109,12 +109,19 @@ public class ShuiFeiActivity extends BaseFragmentActivity implements View.OnClic
                 isFirst = false;
                 break;
             case R.id.text_count:
-                // Only empty input is rejected here. Both fields are then read as whole numbers.
+                // Empty input, or input that is no whole number, is rejected with the same toast.
                 if (TextUtils.isEmpty(editMoney.getText().toString()) || TextUtils.isEmpty(editArea.getText().toString())) {
                     Toast.makeText(this, "单价或米数不能为空", Toast.LENGTH_SHORT).show();
                 } else {
-                    int danjia = Integer.parseInt(editMoney.getText().toString());
-                    int area = Integer.parseInt(editArea.getText().toString());
+                    int danjia;
+                    int area;
+                    try {
+                        danjia = Integer.parseInt(editMoney.getText().toString());
+                        area = Integer.parseInt(editArea.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(this, "单价或米数不能为空", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     if (isFirst) {
                         // First tab: area up to and including 90 uses 1%, larger areas use 1.5%.
                         // For example, 90 × 10000 = 900000 元 gives 9000.0 元, and 100 × 10000 =

@@ -30,6 +30,8 @@ public class ClientelePopwindowAdapter extends BaseRvAdapter<String>{
             // The divider is hidden on the last row only, e.g. with 4 items at position 3.
             if(mList.size() == position+1){
                 view.setVisibility(View.GONE);
+            }else{
+                view.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -31,6 +31,8 @@ public class ClientelePopwindowRowAdapter extends BaseRvAdapter<AreaInfo>{
             // The last row (position equals size minus 1) has no divider below it.
             if(mList.size() == position+1){
                 view.setVisibility(View.GONE);
+            }else{
+                view.setVisibility(View.VISIBLE);
             }
         }
     }

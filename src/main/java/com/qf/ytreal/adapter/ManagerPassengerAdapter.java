@@ -49,13 +49,13 @@ public class ManagerPassengerAdapter extends BaseRvAdapter<ManagerPassengerEntit
             if (!TextUtils.isEmpty(dataBean.getFloor())) {
                 if (!TextUtils.isEmpty(sAll)) {
                     if (dataBean.getFloor().contains("层")) {
-                        sAll = sAll + " | " + dataBean.getFloor() + " | ";
+                        sAll = sAll + " | " + dataBean.getFloor();
                     } else {
                         sAll = sAll + " | " + dataBean.getFloor() + "层";
                     }
                 } else {
                     if (dataBean.getFloor().contains("层")) {
-                        sAll = sAll + dataBean.getFloor() + " | ";
+                        sAll = sAll + dataBean.getFloor();
                     } else {
                         sAll = sAll + dataBean.getFloor() + "层";
                     }

@@ -149,7 +149,8 @@ public class ClienteleSourceActivity extends BaseFragmentActivity {
     private String info;
     /**
      * Becomes true as soon as the area request returns successfully, even when the reply holds no
-     * areas, and false after a network failure. It decides whether the area popup opens.
+     * areas, and false after a network failure or an unreadable reply. It decides whether the area
+     * popup opens.
      */
     private boolean hasData;
 
@@ -480,6 +481,7 @@ public class ClienteleSourceActivity extends BaseFragmentActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        hasData = false;
                         customProDialog.dismiss();
                     }
                     customProDialog.dismiss();

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
@@ -91,6 +92,35 @@ public class AgentSideTest {
             texts.add(((TextView) row(a, list, i).findViewById(id(textId))).getText().toString());
         }
         return texts;
+    }
+
+    /** Row `then` bound into the row view that showed row `first`, as a list reuses a row view. */
+    private static View reused(Activity a, String list, int first, int then) {
+        RecyclerView rv = (RecyclerView) AppRun.view(a, list);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(first));
+        adapter.bindViewHolder(holder, first);
+        adapter.bindViewHolder(holder, then);
+        return holder.itemView;
+    }
+
+    /** A pull while the server is down (every request fails). */
+    private static void pullFailing(Activity a, String pull, boolean down) {
+        AppRun.server().setUnavailable(true);
+        try {
+            AppRun.pull(a, pull, down);
+        } finally {
+            AppRun.server().setUnavailable(false);
+        }
+    }
+
+    /** The rows a list shows once the screen is laid out again, as the next frame does. */
+    private static int rowsShown(Activity a, String list) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        return ((RecyclerView) AppRun.view(a, list)).getChildCount();
     }
 
     private static Activity tapInRow(Activity a, String list, int pos, String viewId) {
@@ -343,6 +373,24 @@ public class AgentSideTest {
         assertEquals(newHouse.subList(0, 20), column(list, "recycler_manager_one", "tv_name"));
     }
 
+    @Test
+    public void aTabOpenedWhileAnotherLoadsGetsItsOwnRowsAndAFailedReloadShowsNone() {
+        loginAs(1, "zhangwei");
+        Activity list = open(ManagerPassengerActivity.class);
+        synchronized (AppRun.server()) { // a slow server: it answers tab two once the rental tab is open
+            AppRun.view(list, "tv_two_house").performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // the tabs take a tap again
+            AppRun.view(list, "tv_zufang").performClick();
+        }
+        AppRun.pump();
+        assertEquals(Arrays.asList("董浩", "冯雪", "唐伟", "韩冰"), column(list, "recycler_manager_three", "tv_name"));
+        AppRun.click(list, "tv_two_house");
+        assertEquals(Arrays.asList("谢婷", "郑凯", "宋佳"), column(list, "recycler_manager_tow", "tv_name"));
+        pullFailing(list, "pull_scroll", true);
+        assertEquals("网络连接失败，请稍后重试", AppRun.latestToast());
+        assertEquals(0, rowsShown(list, "recycler_manager_tow"));
+    }
+
     // ---- 5, 6 listings ----
 
     @Test
@@ -474,6 +522,21 @@ public class AgentSideTest {
         assertEquals("158万", column(list, "recycler_manager_renting", "text_price").get(pos));
     }
 
+    @Test
+    public void aFailedReloadShowsNoListingAndARentedOrSoldRowOffersNoRentOrSale() {
+        loginAs(1, "zhangwei");
+        for (Class<? extends Activity> screen : Arrays.asList(ManagerRentingActivity.class, ManagerTwoHouseActivity.class)) {
+            Activity list = open(screen);
+            List<String> state = column(list, "recycler_manager_renting", "text_chuzu");
+            boolean rent = screen == ManagerRentingActivity.class;
+            reused(list, "recycler_manager_renting", state.indexOf(rent ? "出租" : "出售"), state.indexOf(rent ? "已租" : "已售"))
+                    .findViewById(id("layout_rent")).performClick();
+            assertFalse(AppRun.texts(list).contains(rent ? "房屋已经出租?" : "房屋已经出售?"));
+            pullFailing(list, "pull_manager", true);
+            assertEquals(0, rowsShown(list, "recycler_manager_renting"));
+        }
+    }
+
     // ---- 7 appointments ----
 
     @Test
@@ -495,5 +558,25 @@ public class AgentSideTest {
         Activity detail = tapInRow(list, "recycler_appointment", 0, "text_look_house");
         assertTrue(detail instanceof HouseDetailsActivity);
         assertEquals("3003", detail.getIntent().getStringExtra("apartmentId"));
+    }
+
+    @Test
+    public void aFailedPageOfAppointmentsIsAskedAgainAndAFailedReloadShowsNone() {
+        for (int i = 0; i < 20; i++) { // 21 appointments on agent 3's listing 2022
+            JsonObject q = new JsonObject();
+            q.addProperty("action", "customer/api/add/appoint");
+            q.addProperty("sourceId", 2022);
+            q.addProperty("deviceId", "viewer-" + i);
+            q.addProperty("userName", "看房" + i);
+            AppRun.server().answer(q);
+        }
+        loginAs(3, "wangfang");
+        Activity list = open(MineAppointmentToSeeActivity.class);
+        assertEquals(20, column(list, "recycler_appointment", "text_user_name").size());
+        pullFailing(list, "pull_appointment", false);
+        AppRun.pull(list, "pull_appointment", false);
+        assertEquals(21, column(list, "recycler_appointment", "text_user_name").size());
+        pullFailing(list, "pull_appointment", true);
+        assertEquals(0, rowsShown(list, "recycler_appointment"));
     }
 }

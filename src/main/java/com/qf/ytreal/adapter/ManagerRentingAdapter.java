@@ -87,9 +87,12 @@ public class ManagerRentingAdapter extends BaseRvAdapter<ManagerRentEntity.DataB
                 text_chuzu.setText("已租");
                 text_chuzu.setBackgroundResource(R.drawable.look_msg_gray);
                 text_chuzu.setTextColor(mContext.getResources().getColor(R.color.title_gray_text));
+                layout_rent.setOnClickListener(null);
             } else {
                 // Only rows whose status is not 9 get a rent listener attached.
                 text_chuzu.setText("出租");
+                text_chuzu.setBackgroundResource(0);
+                text_chuzu.setTextColor(mContext.getResources().getColor(R.color.title_text));
                 layout_rent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -77,8 +77,11 @@ public class ManagerTwoHouseAdapter extends BaseRvAdapter<ManagerRentEntity.Data
                 text_chuzu.setText("已售");
                 text_chuzu.setBackgroundResource(R.drawable.look_msg_gray);
                 text_chuzu.setTextColor(mContext.getResources().getColor(R.color.title_gray_text));
+                layout_rent.setOnClickListener(null);
             } else {
                 text_chuzu.setText("出售");
+                text_chuzu.setBackgroundResource(0);
+                text_chuzu.setTextColor(mContext.getResources().getColor(R.color.title_text));
                 // In this adapter the rent callback carries the "出售" action.
                 layout_rent.setOnClickListener(new View.OnClickListener() {
                     @Override

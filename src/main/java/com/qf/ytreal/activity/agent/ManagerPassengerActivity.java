@@ -105,6 +105,7 @@ public class ManagerPassengerActivity extends BaseFragmentActivity {
      */
     private void loadNetData() {
         customProDialog.showProDialog("正在加载...");
+        final int type = flag;
         try {
             postDataTask(getJSONObject(), new AjaxCallBack<String>() {
                 @Override
@@ -115,19 +116,19 @@ public class ManagerPassengerActivity extends BaseFragmentActivity {
                         ManagerPassengerEntity entity = (ManagerPassengerEntity) fromJosn(s, null, ManagerPassengerEntity.class);
                         if (entity != null) {
                             if (entity.getMessage() == 200) {
-                                // flag is read when the reply arrives, not when the request was
-                                // sent, so it must still name the tab that asked.
-                                if (flag == 1) {
+                                // type is the tab that asked, whichever tab is shown when the
+                                // reply arrives.
+                                if (type == 1) {
                                     // addAll appends. A pull-down clears the list first, so a
                                     // refresh replaces the rows and a pull-up adds the next page.
                                     // Replies with a message other than 200 leave every list
                                     // untouched.
                                     dataOne.addAll(entity.getData());
                                     initAdapterOne();
-                                } else if (flag == 2) {
+                                } else if (type == 2) {
                                     dataTwo.addAll(entity.getData());
                                     initAdapterTwo();
-                                } else if (flag == 3) {
+                                } else if (type == 3) {
                                     dataThree.addAll(entity.getData());
                                     initAdapterThree();
                                 }
@@ -135,6 +136,7 @@ public class ManagerPassengerActivity extends BaseFragmentActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onBaseFailure(null);
                     }
 
                     // These two calls sit outside the try, so the dialog and the refresh spinner
@@ -179,14 +181,17 @@ public class ManagerPassengerActivity extends BaseFragmentActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 if (flag ==1) {
                     dataOne.clear();
+                    if (adapter_one != null) adapter_one.notifyDataSetChanged();
                     page = 1;
                     loadNetData();
                 }else if (flag == 2) {
                     dataTwo.clear();
+                    if (adapter_tow != null) adapter_tow.notifyDataSetChanged();
                     page = 1;
                     loadNetData();
                 }else if (flag == 3) {
                     dataThree.clear();
+                    if (adapter_three != null) adapter_three.notifyDataSetChanged();
                     page = 1;
                     loadNetData();
                 }

@@ -280,21 +280,27 @@ public class ManagerRentingActivity extends BaseFragmentActivity implements View
                     try {
                         CL.json(s);
                         ManagerRentEntity entity = (ManagerRentEntity) fromJosn(s, null, ManagerRentEntity.class);
-                        // 200 appends this page. 5 redraws with the rows already loaded and shows
-                        // "暂无数据". Any other code only shows the toast and leaves the list
-                        // untouched.
+                        // 200 appends this page. Any other code redraws with the rows already
+                        // loaded and shows "暂无数据"; the page asked for is not held, so page goes
+                        // back and the next pull-up asks it again.
                         if (entity.getMessage() == 200) {
                             adapterData.addAll(entity.getData());
                             initRecycler();
                         } else if (entity.getMessage() == 5) {
+                            page--;
                             initRecycler();
                             Toast.makeText(ManagerRentingActivity.this, "暂无数据", Toast.LENGTH_SHORT)
                                     .show();
                         } else {
+                            page--;
+                            initRecycler();
                             Toast.makeText(ManagerRentingActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        page--;
+                        initRecycler();
+                        onBaseFailure(null);
                     }
                     // Both success and failure end the pull gesture, otherwise the refresh header
                     // stays on screen.
@@ -305,6 +311,8 @@ public class ManagerRentingActivity extends BaseFragmentActivity implements View
                 public void onFailure(Throwable t, int errorNo, String strMsg) {
                     super.onFailure(t, errorNo, strMsg);
                     onBaseFailure(null);
+                    page--;
+                    initRecycler();
                     customProDialog.dismiss();
                     pull_manager.onRefreshComplete();
                 }

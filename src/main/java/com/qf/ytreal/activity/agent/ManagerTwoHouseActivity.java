@@ -118,17 +118,23 @@ public class ManagerTwoHouseActivity extends BaseFragmentActivity implements
 							initRecycler();
 
 						} else if (entity.getMessage() == 5) {
-							// Code 5 still refreshes the recycler so that a list cleared for a new
-							// filter is shown empty.
+							// Other codes still refresh the recycler so that a list cleared for a
+							// new filter is shown empty, and take page back: it was not added.
+							page--;
 							initRecycler();
 							Toast.makeText(ManagerTwoHouseActivity.this, "暂无数据",
 									Toast.LENGTH_SHORT).show();
 						} else {
+							page--;
+							initRecycler();
 							Toast.makeText(ManagerTwoHouseActivity.this, "暂无数据",
 									Toast.LENGTH_SHORT).show();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						page--;
+						initRecycler();
+						onBaseFailure(null);
 					}
 					// Runs after the try block, so the dialog and the pull indicator are released
 					// even when parsing throws.
@@ -141,6 +147,8 @@ public class ManagerTwoHouseActivity extends BaseFragmentActivity implements
 				public void onFailure(Throwable t, int errorNo, String strMsg) {
 					super.onFailure(t, errorNo, strMsg);
 					onBaseFailure(null);
+					page--;
+					initRecycler();
 					customProDialog.dismiss();
 					pull_manager.onRefreshComplete();
 				}

@@ -45,7 +45,7 @@ public class MineAppointmentToSeeActivity extends BaseFragmentActivity {
     private List<MineAppointmentToSeeEntity.DataBean> data = new ArrayList<>();
     /**
      * Pages are 1-based. Pull-down sets the page back to 1, and pull-up raises it before the
-     * request is sent.
+     * request is sent; a failed load takes it back, so the next pull-up asks that page again.
      */
     private int page = 1;
 
@@ -73,6 +73,7 @@ public class MineAppointmentToSeeActivity extends BaseFragmentActivity {
                 // does not get appended after the old rows.
                 page = 1;
                 data.clear();
+                if (appointmentToSeeAdapter != null) appointmentToSeeAdapter.notifyDataSetChanged();
                 loadNetData();
             }
 
@@ -146,6 +147,7 @@ public class MineAppointmentToSeeActivity extends BaseFragmentActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        page--;
                         customProDialog.dismiss();
                         pull_appointment.onRefreshComplete();
                     }
@@ -159,6 +161,7 @@ public class MineAppointmentToSeeActivity extends BaseFragmentActivity {
                 @Override
                 public void onFailure(Throwable t, int errorNo, String strMsg) {
                     super.onFailure(t, errorNo, strMsg);
+                    page--;
                     customProDialog.dismiss();
                     pull_appointment.onRefreshComplete();
                 }

@@ -1,6 +1,7 @@
 package com.qf.ytreal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -36,9 +37,13 @@ import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -340,5 +345,37 @@ public class HouseListsTest {
         AppRun.click(a, "tv_search");
         assertEquals(0, names(a, "pull_to_refresh_lv").size());
         assertEquals("无数据！", AppRun.latestToast());
+    }
+
+    /** A list screen that opened its filter popups is freed once it is closed: the shared popups keep no hold on it. */
+    @Test
+    public void closedListScreensAreNotHeldByTheirPopups() {
+        Object[][] screens = {{NewHouseActivity.class, "layout_area", "layout_price", "layout_type", "layout_more"},
+                {SecondHouseActivity.class, "layout_area", "layout_price", "layout_type", "layout_more"},
+                {TentHouseActivity.class, "layout_area", "layout_price", "layout_type", "layout_way"},
+                {SearchHouseActivity.class, "layout_hou_type"}};
+        for (int s = 0; s < screens.length; s++) {
+            openThePopupsAndClose(screens[s]); // the screens earlier tests left open drop their popups
+            WeakReference<Activity> closed = openThePopupsAndClose(screens[s]);
+            openThePopupsAndClose(screens[(s + 1) % screens.length]); // Robolectric keeps the last popup shown: the next screen's takes its place
+            ShadowDialog.reset(); // and every dialog shown
+            for (int i = 0; i < 10 && closed.get() != null; i++) {
+                System.gc();
+                AppRun.idleFor(50);
+            }
+            assertNull(screens[s][0] + " still held", closed.get());
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static WeakReference<Activity> openThePopupsAndClose(Object[] screen) {
+        ActivityController<? extends Activity> c = Robolectric.buildActivity((Class<? extends Activity>) screen[0], new Intent()).setup();
+        AppRun.pump();
+        for (int i = 1; i < screen.length; i++) {
+            AppRun.click(c.get(), (String) screen[i]);
+        }
+        AppRun.click(c.get(), (String) screen[1]);
+        c.pause().stop().destroy();
+        return new WeakReference<>(c.get());
     }
 }

@@ -415,4 +415,10 @@ public class SearchHouseActivity extends BaseFragmentActivity implements View.On
 			jumpActivity(HouseDetailsActivity.class, false, map);
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		HouseSearchPopupWindow.release();
+		super.onDestroy();
+	}
 }

@@ -326,6 +326,12 @@ public class ManagerTwoHouseActivity extends BaseFragmentActivity implements
 		return true;
 	}
 
+	@Override
+	protected void onDestroy() {
+		HousePricePopupWindow.release();
+		super.onDestroy();
+	}
+
 	@OnClick({ R.id.relative_state, R.id.relative_area, R.id.relative_style,
 			R.id.relative_tingshi })
 	@Override

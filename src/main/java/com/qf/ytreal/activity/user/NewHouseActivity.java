@@ -668,7 +668,7 @@ public class NewHouseActivity extends BaseFragmentActivity implements View.OnCli
 	@Override
 	protected void onDestroy() {
 		// Any popup still showing is dismissed before the activity goes, so none is left over a
-		// finished window.
+		// finished window; then the shared popups drop this activity (views, adapters, listener).
 		if(HouseAreaPopupWindow.getInstance().isShowing()){
 			HouseAreaPopupWindow.getInstance().dismiss();
 		}
@@ -681,6 +681,10 @@ public class NewHouseActivity extends BaseFragmentActivity implements View.OnCli
 		if(HousePertyPopupWindow.getInstance().isShowing()){
 			HousePertyPopupWindow.getInstance().dismiss();
 		}
+		HouseAreaPopupWindow.release();
+		HouseTypePopupWindow.release();
+		HousePricePopupWindow.release();
+		HousePertyPopupWindow.release();
 		super.onDestroy();
 	}
 }

@@ -781,7 +781,7 @@ public class SecondHouseActivity extends BaseFragmentActivity implements View.On
     @Override
     protected void onDestroy() {
         // The popups are shared instances. Each open one is closed before super.onDestroy so none
-        // stays shown over this activity's window.
+        // stays shown over this activity's window, and each drops this activity afterwards.
         if (HouseAreaPopupWindow.getInstance().isShowing()) {
             HouseAreaPopupWindow.getInstance().dismiss();
         }
@@ -794,6 +794,10 @@ public class SecondHouseActivity extends BaseFragmentActivity implements View.On
         if (HousePertySecPopupWindow.getInstance().isShowing()) {
             HousePertySecPopupWindow.getInstance().dismiss();
         }
+        HouseAreaPopupWindow.release();
+        HouseTypePopupWindow.release();
+        HousePricePopupWindow.release();
+        HousePertySecPopupWindow.release();
         super.onDestroy();
     }
 

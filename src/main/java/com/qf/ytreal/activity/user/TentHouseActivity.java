@@ -473,7 +473,7 @@ public class TentHouseActivity extends BaseFragmentActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         // The popups are shared, so any that is still showing is closed before this activity goes
-        // away.
+        // away, and each drops this activity afterwards.
         if (HouseAreaPopupWindow.getInstance().isShowing()){
             HouseAreaPopupWindow.getInstance().dismiss();
         }
@@ -486,6 +486,10 @@ public class TentHouseActivity extends BaseFragmentActivity implements View.OnCl
         if (HouseWayPopupWindow.getInstance().isShowing()){
             HouseWayPopupWindow.getInstance().dismiss();
         }
+        HouseAreaPopupWindow.release();
+        HouseTypePopupWindow.release();
+        HousePricePopupWindow.release();
+        HouseWayPopupWindow.release();
         super.onDestroy();
     }
 

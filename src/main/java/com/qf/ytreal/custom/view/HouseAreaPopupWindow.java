@@ -69,6 +69,16 @@ public class HouseAreaPopupWindow extends MyPopupWindow implements AdapterView.O
         return instance;
     }
 
+    /**
+     * Drops the shared window with what it holds of its screen (views, adapters, listener); the
+     * screen calls this from onDestroy, and the next getInstance() makes a new window.
+     */
+    public static void release() {
+        instance = null;
+        mNewHouseLeftAreaAdapter = null;
+        mNewHouseRightAreaAdapter = null;
+    }
+
     //弹框初始化
     private void popupWindowInit(Context context) {
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;

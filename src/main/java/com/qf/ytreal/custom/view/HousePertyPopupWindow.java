@@ -49,6 +49,13 @@ public class HousePertyPopupWindow extends MyPopupWindow implements android.view
 		}
 		return instance;
 	}
+	/**
+	 * Drops the shared window with what it holds of its screen (views, adapter, listener); the
+	 * screen calls this from onDestroy, and the next getInstance() makes a new window.
+	 */
+	public static void release() {
+		instance = null;
+	}
 	//弹框初始化
 	private void popupWindowInit(Context context) {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

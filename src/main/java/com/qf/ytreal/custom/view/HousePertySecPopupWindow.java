@@ -42,14 +42,22 @@ public class HousePertySecPopupWindow extends MyPopupWindow implements
     }
 
     /**
-     * Created lazily on first use and never replaced. Fields such as the list, adapter and
-     * listener therefore carry over from one show to the next.
+     * Created lazily on first use and replaced only after release(). Fields such as the list,
+     * adapter and listener therefore carry over from one show to the next.
      */
     public static HousePertySecPopupWindow getInstance() {
         if (instance == null) {
             instance = new HousePertySecPopupWindow();
         }
         return instance;
+    }
+
+    /**
+     * Drops the shared window with what it holds of its screen (views, adapters, listener); the
+     * screen calls this from onDestroy, and the next getInstance() makes a new window.
+     */
+    public static void release() {
+        instance = null;
     }
 
     private List<String> floorList = new ArrayList<String>();

@@ -51,6 +51,16 @@ public class HousePricePopupWindow extends MyPopupWindow implements AdapterView.
         return instance;
     }
 
+    /**
+     * Drops the shared window with what it holds of its screen (views, adapters, listener); the
+     * screen calls this from onDestroy, and the next getInstance() makes a new window.
+     */
+    public static void release() {
+        instance = null;
+        context = null;
+        mHousePriceAdapter = null;
+    }
+
     private static HousePriceAdapter mHousePriceAdapter;
     private static List<HousePriceInfo> mHousePriceInfoList;
 

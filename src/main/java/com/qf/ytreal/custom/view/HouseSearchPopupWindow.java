@@ -37,6 +37,14 @@ public class HouseSearchPopupWindow extends MyPopupWindow implements
         return instance;
     }
 
+    /**
+     * Drops the shared window with what it holds of its screen (views, adapters, listener); the
+     * screen calls this from onDestroy, and the next getInstance() makes a new window.
+     */
+    public static void release() {
+        instance = null;
+    }
+
 
     private void popupWindowInit(Context context, String houType) {
 

@@ -50,6 +50,15 @@ public class HouseTypePopupWindow extends MyPopupWindow implements AdapterView.O
         return instance;
     }
 
+    /**
+     * Drops the shared window with what it holds of its screen (views, adapters, listener); the
+     * screen calls this from onDestroy, and the next getInstance() makes a new window.
+     */
+    public static void release() {
+        instance = null;
+        mHouseTypeAdapter = null;
+    }
+
     //弹框初始化
     private void popupWindowInit(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

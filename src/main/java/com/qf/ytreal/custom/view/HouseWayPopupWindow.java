@@ -46,6 +46,15 @@ public class HouseWayPopupWindow extends MyPopupWindow implements AdapterView.On
         return instance;
     }
 
+    /**
+     * Drops the shared window with what it holds of its screen (views, adapters, listener); the
+     * screen calls this from onDestroy, and the next getInstance() makes a new window.
+     */
+    public static void release() {
+        instance = null;
+        mHouseWayAdapter = null;
+    }
+
     //弹框初始化
     private void popupWindowInit(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

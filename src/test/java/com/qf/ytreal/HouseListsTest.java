@@ -347,6 +347,23 @@ public class HouseListsTest {
         assertEquals("无数据！", AppRun.latestToast());
     }
 
+    /** A login while the new-house list is open: the next page's rows take the agent layout, the old rows included. */
+    @Test
+    public void newHousesAfterALoginShowTheAgentRows() {
+        NewHouseActivity a = AppRun.launch(NewHouseActivity.class, new Intent());
+        LUserUtil.getInstance().setUser(RuntimeEnvironment.getApplication(), new Gson().fromJson("{\"adminId\":1}", AgentModel.class));
+        try {
+            AppRun.pull(a, "lv_new_house", false);
+            ListView list = (ListView) AppRun.view(a, "lv_new_house");
+            assertEquals(13, list.getChildCount());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                assertTrue(list.getChildAt(i).findViewById(R.id.tv_commis) != null);
+            }
+        } finally {
+            LUserUtil.getInstance().clearUser(RuntimeEnvironment.getApplication());
+        }
+    }
+
     /** A list screen that opened its filter popups is freed once it is closed: the shared popups keep no hold on it. */
     @Test
     public void closedListScreensAreNotHeldByTheirPopups() {

@@ -60,9 +60,9 @@ public class MainNewHouseAdapter extends BaseAdapter {
 	// 实现以view形式展示列表中的每一项
 	@Override
 	public View getView(int i, View view, ViewGroup viewgroup) {
-		// A row is inflated only when no recycled view is offered. A recycled view keeps the
-		// layout it was first inflated with.
-		if (view == null) {
+		// A row is inflated when no recycled view is offered, or when the recycled one has the
+		// other login state's layout (only the agent layout has tv_commis).
+		if (view == null || (view.findViewById(R.id.tv_commis) != null) != (LUserUtil.getInstance().getUser(context) != null)) {
 			//已登录时，显示经纪人的新房列表
 			if (LUserUtil.getInstance().getUser(context) != null) {
 				view = layoutInflater

@@ -66,6 +66,8 @@ public class MoreApartAdapter extends BaseAdapter {
         // load.
         if (TextUtils.isEmpty(entiy.getImgName())) {
             iv_pic.setBackgroundResource(R.drawable.img_n_list);
+            // An empty address makes the loader clear a reused row's photo and drop its pending load.
+            LImageLoaderUtils.getInstance().displayFillImage(context, null, iv_pic);
         } else {
             LImageLoaderUtils.getInstance().displayFillImage(context, "http://house.example" + entiy.getImgName(), iv_pic);
         }

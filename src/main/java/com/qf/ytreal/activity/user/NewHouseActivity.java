@@ -354,7 +354,7 @@ public class NewHouseActivity extends BaseFragmentActivity implements View.OnCli
 				//获取更多
 				getPerty();
 			}else{
-				HousePertyPopupWindow.getInstance().showPopueWindow(this, layoutType, null);
+				HousePertyPopupWindow.getInstance().showPopueWindow(this, layoutMore, null);
 			}
 			break;
 		default:
@@ -619,7 +619,7 @@ public class NewHouseActivity extends BaseFragmentActivity implements View.OnCli
 								mHousePertyUser.setDecorateList(entiy.getDecorateList());
 								mHousePertyUserList.add(mHousePertyUser);
 							}
-							HousePertyPopupWindow.getInstance().showPopueWindow(NewHouseActivity.this, layoutType, mHousePertyUserList);
+							HousePertyPopupWindow.getInstance().showPopueWindow(NewHouseActivity.this, layoutMore, mHousePertyUserList);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();

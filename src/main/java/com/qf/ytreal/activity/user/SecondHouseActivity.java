@@ -444,7 +444,7 @@ public class SecondHouseActivity extends BaseFragmentActivity implements View.On
                 if(!isShowPerty){
                     getPerty();
                 } else {
-                    HousePertySecPopupWindow.getInstance().showPopueWindow(this, layoutType, null);
+                    HousePertySecPopupWindow.getInstance().showPopueWindow(this, layoutMore, null);
                 }
                 break;
         }
@@ -754,7 +754,7 @@ public class SecondHouseActivity extends BaseFragmentActivity implements View.On
                                 mHousePertySecUser.setFloorList(entiy.getFloorList());
                                 mHousePertySecUserList.add(mHousePertySecUser);
                             }
-                            HousePertySecPopupWindow.getInstance().showPopueWindow(SecondHouseActivity.this, layoutType, mHousePertySecUserList);
+                            HousePertySecPopupWindow.getInstance().showPopueWindow(SecondHouseActivity.this, layoutMore, mHousePertySecUserList);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

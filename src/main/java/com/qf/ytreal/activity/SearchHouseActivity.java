@@ -234,6 +234,8 @@ public class SearchHouseActivity extends BaseFragmentActivity implements View.On
 	 * 获取房源列表
 	 */
 	private void getHouseList() {
+		// The reply is read as the type it was asked for, even if another type is picked meanwhile.
+		final String tp = houType;
 		customProDialog.showProDialog("正在加载...");
 		try {
 			postDataTask(getJSONObject(), new AjaxCallBack<String>() {
@@ -250,7 +252,7 @@ public class SearchHouseActivity extends BaseFragmentActivity implements View.On
 				@Override
 				public void onSuccess(String t) {
 					try {
-						if (houType.equals("0")) {
+						if (tp.equals("0")) {
 							NewHouseListModel entiy = fromJosn(t, null, NewHouseListModel.class);
 							// Rent results accept only 200; the other two types also accept 2.
 							if (entiy.message == 200 || entiy.message == 2) {
@@ -291,7 +293,7 @@ public class SearchHouseActivity extends BaseFragmentActivity implements View.On
 								mTentHouseAdapter = null;
 							}
 							currentTp = "0";
-						} else if (houType.equals("1")) {
+						} else if (tp.equals("1")) {
 							SecHouseListModel entiy = fromJosn(t, null, SecHouseListModel.class);
 							if (entiy.message == 200 || entiy.message == 2) {
 								if (entiy.getData() == null || entiy.getData().size() == 0) {

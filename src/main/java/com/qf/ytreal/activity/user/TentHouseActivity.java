@@ -673,6 +673,7 @@ public class TentHouseActivity extends BaseFragmentActivity implements View.OnCl
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onBaseFailure(null);
                     }
 
                     // Every path out of the callback closes the dialog and calls

@@ -297,6 +297,7 @@ public class UserAppointActivity extends BaseFragmentActivity implements
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						onBaseFailure(null);
 					}
 					customProDialog.dismiss();
 					pullToRefreshSv.onRefreshComplete();

@@ -153,7 +153,7 @@ public class UserMyAgentActivity extends BaseFragmentActivity implements View.On
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        onBaseFailure(null);
                     }
                     customProDialog.dismiss();
                     pullToRefreshSv.onRefreshComplete();

@@ -49,7 +49,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Knowledge, recruiting, condo tours, the free registration forms and the customer's own lists (issue 7), run through
+ * Knowledge, recruiting, condo tours, the free registration forms and the customer's own lists, run through
  * the app's screens against the in-process server stand-in. The customer's appointments are made through the app's
  * own path (the details page's JS bridge userMessage, its dialog, customer/api/add/appoint); another customer's data
  * comes from the seed (devices seed-device-a/-b) or from the server's API called in-process (StubServer.answer).

@@ -137,7 +137,7 @@ public class HouseListsTest {
         assertEquals("1019", detail.getIntent().getStringExtra("apartmentId"));
     }
 
-    /** Direction 南 and floor 高楼层 from the "more" popup (GAPS §7.5: the picked floor must reach the request). */
+    /** Direction 南 and floor 高楼层 from the "more" popup: the picked floor must reach the request. */
     @Test
     public void secondHandFilterByDirectionAndFloorAndOpenADetail() throws Exception {
         SecondHouseActivity a = AppRun.launch(SecondHouseActivity.class, new Intent());

@@ -123,7 +123,7 @@ public class BuildingInfoActivity extends BaseFragmentActivity implements View.O
 				public void onSuccess(String t) {
 					try{
 						System.out.println("楼盘信息====="+t);
-						BuildInfoModel entiy = (BuildInfoModel) fromJosn(t, null, BuildInfoModel.class);
+						BuildInfoModel entiy = fromJosn(t, null, BuildInfoModel.class);
 						// The views are filled only when message is 200; any other code leaves the
 						// layout's own text. A null model or a null housing throws here, is caught
 						// below, and the dialog still closes.

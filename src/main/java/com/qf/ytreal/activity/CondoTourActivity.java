@@ -193,7 +193,7 @@ public class CondoTourActivity extends BaseFragmentActivity implements View.OnCl
                 public void onSuccess(String t) {
                     try {
                         System.out.println("加入====="+t);
-                        BaseModel entiy = (BaseModel) fromJosn(t, null, BaseModel.class);
+                        BaseModel entiy = fromJosn(t, null, BaseModel.class);
                         // Only 200 closes the sign-up dialog. A 4 keeps it open with an "already
                         // joined" toast, and any other code shows nothing.
                         if(entiy.message == 200){
@@ -243,7 +243,7 @@ public class CondoTourActivity extends BaseFragmentActivity implements View.OnCl
                         public void onSuccess(String t) {
                             try {
                                 System.out.println("看房团====="+t);
-                                CondoTourModel entiy = (CondoTourModel) fromJosn(t, null, CondoTourModel.class);
+                                CondoTourModel entiy = fromJosn(t, null, CondoTourModel.class);
                                 if (entiy.message == 200) {
                                     // A null or empty page still falls through to the adapter
                                     // step, so a reload that returns nothing attaches an empty

@@ -174,7 +174,7 @@ public class CondoTourInfoActivity extends BaseFragmentActivity implements View.
                 public void onSuccess(String t) {
                     try {
                         System.out.println("加入====="+t);
-                        BaseModel entiy = (BaseModel) fromJosn(t, null, BaseModel.class);
+                        BaseModel entiy = fromJosn(t, null, BaseModel.class);
                         // Only 200 closes the sign-up dialog. A 4 keeps it open with an "already
                         // joined" toast, and other codes show nothing.
                         if(entiy.message == 200){

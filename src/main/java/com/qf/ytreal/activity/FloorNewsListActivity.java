@@ -151,7 +151,7 @@ public class FloorNewsListActivity extends BaseFragmentActivity implements View.
                 public void onSuccess(String t) {
                     try {
                         System.out.println("[][]][[========" + t);
-                        FloorNewsModel entiy = (FloorNewsModel) fromJosn
+                        FloorNewsModel entiy = fromJosn
                                 (t, null, FloorNewsModel.class);
                         // Only code 200 changes the list; any other code leaves the list and page
                         // as they were.

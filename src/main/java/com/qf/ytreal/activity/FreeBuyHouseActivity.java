@@ -238,7 +238,7 @@ public class FreeBuyHouseActivity extends BaseFragmentActivity implements View.O
                     try {
                         // Only message 200 shows success and closes the screen. Any other code, or
                         // a reply that fails to parse, leaves the form open for another try.
-                        BaseModel entiy = (BaseModel) fromJosn(s, null, BaseModel.class);
+                        BaseModel entiy = fromJosn(s, null, BaseModel.class);
                         if (entiy.message==200){
                             Toast.makeText(FreeBuyHouseActivity.this,
                                     "\u4fdd\u5b58\u6210\u529f\uff01",Toast.LENGTH_SHORT).show();

@@ -205,7 +205,7 @@ public class FreeTentOutActivity extends BaseFragmentActivity implements View.On
                     try {
                         // A reply that fails to parse lands in the catch and leaves the user on
                         // the form.
-                        BaseModel entiy = (BaseModel) fromJosn(t, null, BaseModel.class);
+                        BaseModel entiy = fromJosn(t, null, BaseModel.class);
                         if (entiy.message == 200) {
                             Toast.makeText(FreeTentOutActivity.this, "保存成功！", Toast.LENGTH_SHORT).show();
                             finishActivity();

@@ -127,7 +127,7 @@ public class KnowLedgeListActivity extends BaseFragmentActivity implements View.
                 public void onSuccess(String t) {
                     try {
                         System.out.println("[][]][[========" + t);
-                        KnowLedgeModel entiy = (KnowLedgeModel) fromJosn(t, null, KnowLedgeModel.class);
+                        KnowLedgeModel entiy = fromJosn(t, null, KnowLedgeModel.class);
                         if (entiy.message == 200) {
                             // An empty page stops here with a toast. The page number stays as is,
                             // so each further pull-up refetches it.

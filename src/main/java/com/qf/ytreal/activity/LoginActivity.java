@@ -121,7 +121,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
                         System.out.println("t=====" + t);
                         // message is a status code: 200 means success, 2 an unknown account, 3 a
                         // wrong password, and anything else a generic failure.
-                        AgentModel entiy = (AgentModel)fromJosn(t,null,AgentModel.class);
+                        AgentModel entiy = fromJosn(t,null,AgentModel.class);
                         if(entiy.message == 200){
                             // The stored login name is the trimmed input, the same value that was
                             // sent.

@@ -149,7 +149,7 @@ public class MoreApartActivity extends BaseFragmentActivity implements View.OnCl
                 public void onSuccess(String t) {
                     try {
                         System.out.println("户型图=====" + t);
-                        MoreApartModel entiy = (MoreApartModel)fromJosn(t,null,MoreApartModel.class);
+                        MoreApartModel entiy = fromJosn(t,null,MoreApartModel.class);
                         if(entiy.message == 200){
 
                             // A missing or empty page adds nothing, but the adapter is still

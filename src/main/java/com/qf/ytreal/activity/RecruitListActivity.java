@@ -16,7 +16,6 @@ import com.qf.ytreal.ui.BaseFragmentActivity;
 import com.qf.ytreal.ui.model.Recruit;
 import com.qf.ytreal.ui.model.RecruitModel;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -85,7 +84,7 @@ public class RecruitListActivity extends BaseFragmentActivity implements
 			long id) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		// Subtract one because the pull-to-refresh list puts a header row above the first recruit.
-		map.put("recruit", (Serializable) mRecruitList.get(position - 1));
+		map.put("recruit", mRecruitList.get(position - 1));
 		jumpActivity(RecruitInfoActivity.class, false, map);
 	}
 
@@ -130,7 +129,7 @@ public class RecruitListActivity extends BaseFragmentActivity implements
 				@Override
 				public void onSuccess(String t) {
 					try {
-						RecruitModel entiy = (RecruitModel) fromJosn(t, null,
+						RecruitModel entiy = fromJosn(t, null,
 								RecruitModel.class);
 						// Only code 200 changes the list; other codes fall through and just stop
 						// the dialog and refresh indicator.

@@ -304,7 +304,7 @@ public class MainFragment extends BaseFragment implements PullToRefreshBase.OnRe
                 @Override
                 public void onSuccess(String t) {
                     try {
-                        MainListModel entiy = ((MainListModel) fromJosn(t, null, MainListModel.class));
+                        MainListModel entiy = fromJosn(t, null, MainListModel.class);
                         // Stored before the banner and adapters are built, because they prefix
                         // image names with this path.
                         imgHeadPath = entiy.getImgHeadPath();

@@ -121,7 +121,7 @@ public class AgentFragment extends BaseFragment implements PullToRefreshBase.OnR
 				public void onSuccess(String t) {
 					try {
 						System.out.println("t====="+t);
-						AgentListModel entiy = (AgentListModel) fromJosn(t, null, AgentListModel.class);
+						AgentListModel entiy = fromJosn(t, null, AgentListModel.class);
 						// Only message 200 changes the list or the page. Any other code leaves
 						// both as they were, but the dialog and refresh indicator are still closed
 						// below.

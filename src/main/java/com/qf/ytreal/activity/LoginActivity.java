@@ -168,13 +168,13 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
         System.out.println("loginXg====="+account);
         XGPushManager.registerPush(getApplicationContext(), account,new XGIOperateCallback() {
             @Override
-            public void onSuccess(Object o, int i) {
+            public void onSuccess(Object data, int flag) {
                 System.out.println("成功=======");
             }
 
             @Override
-            public void onFail(Object o, int i, String s) {
-                System.out.println("失败=======" + i + ",===" + s);
+            public void onFail(Object data, int errCode, String msg) {
+                System.out.println("失败=======" + errCode + ",===" + msg);
             }
         });
     }

@@ -130,23 +130,23 @@ public class ShowImageViewActivity extends FragmentActivity {
         }
         mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                // The position i is zero-based and shown one-based. For example, i = 2 with 5
+            public void onPageSelected(int position) {
+                // The position is zero-based and shown one-based. For example, position 2 with 5
                 // pages shows page 3 of 5.
-                CharSequence text = getString(R.string.viewpager_indicator, i + 1, mPager.getAdapter().getCount());
+                CharSequence text = getString(R.string.viewpager_indicator, position + 1, mPager.getAdapter().getCount());
                 indicator.setText(text);
 
                 // Caption entries are indexed by page position, the same as the URLs.
                 if (mMoreApartList != null && mMoreApartList.size() > 0) {
-                    tvType.setText(mMoreApartList.get(i).getApartmentTypeName());
-                    tvFirst.setText("参考首付：" + mMoreApartList.get(i).getFirstPayment());
-                    tvMeters.setText(mMoreApartList.get(i).getApartmentArea());
-                    tvMonth.setText("参考月供：" + mMoreApartList.get(i).getMonthPayment());
+                    tvType.setText(mMoreApartList.get(position).getApartmentTypeName());
+                    tvFirst.setText("参考首付：" + mMoreApartList.get(position).getFirstPayment());
+                    tvMeters.setText(mMoreApartList.get(position).getApartmentArea());
+                    tvMonth.setText("参考月供：" + mMoreApartList.get(position).getMonthPayment());
                 } else {
                     layoutLeft.setVisibility(View.GONE);
                     layoutRight.setVisibility(View.GONE);
@@ -154,7 +154,7 @@ public class ShowImageViewActivity extends FragmentActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -129,17 +129,17 @@ public class SearchHouseActivity extends BaseFragmentActivity implements View.On
 	}
 
 	@Override
-	public void onHouseSearchSure(String houpe) {
+	public void onHouseSearchSure(String type) {
 		// This only changes the label and houType. Nothing is fetched until search is tapped or
 		// the list is pulled.
-		if (houpe.equals("0")) {
+		if (type.equals("0")) {
 			tvHouseShow.setText("新房");
-		} else if (houpe.equals("1")) {
+		} else if (type.equals("1")) {
 			tvHouseShow.setText("二手房");
 		} else {
 			tvHouseShow.setText("租房");
 		}
-		houType = houpe;
+		houType = type;
 	}
 
 	@Override

@@ -111,54 +111,54 @@ public class FreeTentOutActivity extends BaseFragmentActivity implements View.On
             case R.id.layout_type:
                 // The index picked in this array becomes isWhole, so 整租 must stay first.
                 final String[] tentType = {"整租", "合租"};
-                AlertDialog.Builder adb = new AlertDialog.Builder(this);
-                adb.setItems(tentType, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder typeDialog = new AlertDialog.Builder(this);
+                typeDialog.setItems(tentType, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         tvType.setText(tentType[which]);
                         isWhole = which == 0 ? 0 : 1;
                     }
                 });
-                adb.create().show();
+                typeDialog.create().show();
                 break;
             case R.id.layout_pay:
                 // The chosen label text itself is posted as payMethod. The floor and decoration
                 // dialogs below work the same way, so any wording change here changes what the
                 // server receives.
                 final String[] tentPay = {"不限", "月付", "压一付三", "半年", "全年"};
-                AlertDialog.Builder adb1 = new AlertDialog.Builder(this);
-                adb1.setItems(tentPay, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder payDialog = new AlertDialog.Builder(this);
+                payDialog.setItems(tentPay, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         tvPay.setText(tentPay[which]);
                         payMethod = tentPay[which];
                     }
                 });
-                adb1.create().show();
+                payDialog.create().show();
                 break;
             case R.id.layout_floor:
                 final String[] tentFloor = {"底层", "中层", "高层"};
-                AlertDialog.Builder adb2 = new AlertDialog.Builder(this);
-                adb2.setItems(tentFloor, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder floorDialog = new AlertDialog.Builder(this);
+                floorDialog.setItems(tentFloor, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         tvFloor.setText(tentFloor[which]);
                         floor = tentFloor[which];
                     }
                 });
-                adb2.create().show();
+                floorDialog.create().show();
                 break;
             case R.id.layout_decor:
                 final String[] decorStrs = {"不限", "豪装", "精装", "高装", "中装", "简装", "毛坯"};
-                AlertDialog.Builder adb3 = new AlertDialog.Builder(this);
-                adb3.setItems(decorStrs, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder decorDialog = new AlertDialog.Builder(this);
+                decorDialog.setItems(decorStrs, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         tvDecor.setText(decorStrs[which]);
                         decoration = decorStrs[which];
                     }
                 });
-                adb3.create().show();
+                decorDialog.create().show();
                 break;
         }
     }

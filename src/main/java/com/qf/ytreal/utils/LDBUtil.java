@@ -59,21 +59,21 @@ public class LDBUtil {
     /**
      * 删除一条关注/收藏
      * @param mMainActivity
-     * @param agentId
+     * @param perInType
      * @param houseType
      * @param houseId
      */
-    public void delHouse(Context mMainActivity,int agentId,int houseType,int houseId){
-        // agentId is matched against the stored perInType. The list is only read and rewritten
-        // when the triple exists, so the data here is never empty.
-        if(isExistHouse(mMainActivity,agentId,houseType,houseId)){
+    public void delHouse(Context mMainActivity,int perInType,int houseType,int houseId){
+        // The list is only read and rewritten when the triple exists, so the data here is never
+        // empty.
+        if(isExistHouse(mMainActivity,perInType,houseType,houseId)){
             String data = (new LMyUser(mMainActivity,LMyUser.DB_CF)).getData();
 
             List<PerInterest> perInterestList =  new Gson().fromJson(data,
                     new TypeToken<List<PerInterest>>() {
                     }.getType());
             for(PerInterest perInterest : perInterestList){
-                if(agentId==perInterest.getPerInType()&&houseType==perInterest.getHouseType()&&houseId==perInterest.getHouseId()){
+                if(perInType==perInterest.getPerInType()&&houseType==perInterest.getHouseType()&&houseId==perInterest.getHouseId()){
                     // Only the first match is removed. Breaking right after remove avoids a
                     // ConcurrentModificationException from the for-each iterator.
                     perInterestList.remove(perInterest);
@@ -88,12 +88,11 @@ public class LDBUtil {
     /**
      * 获取某一用户所有关注/收藏信息
      * @param mMainActivity
-     * @param agentId
+     * @param perInType
      * @return
      */
-    public String getHouse(Context mMainActivity,int agentId,int houseType){
+    public String getHouse(Context mMainActivity,int perInType,int houseType){
         // This collects the house ids for one perInType and houseType as strings, newest first.
-        // agentId is compared with perInType.
         List<String> ids = new ArrayList<>();
         String data = (new LMyUser(mMainActivity,LMyUser.DB_CF)).getData();
         if(!TextUtils.isEmpty(data)) {
@@ -101,7 +100,7 @@ public class LDBUtil {
                     new TypeToken<List<PerInterest>>() {
                     }.getType());
             for(PerInterest perInterest : perInterestList){
-                if(agentId==perInterest.getPerInType()&&houseType==perInterest.getHouseType()){
+                if(perInType==perInterest.getPerInType()&&houseType==perInterest.getHouseType()){
                     ids.add(perInterest.getHouseId() + "");
                 }
             }
@@ -113,19 +112,19 @@ public class LDBUtil {
     /**
      * 查询某一用户收藏中是否存在该信息
      * @param mMainActivity
-     * @param agentId
+     * @param perInType
      * @param houseType
      * @param houseId
      * @return
      */
-    public boolean isExistHouse(Context mMainActivity,int agentId,int houseType,int houseId){
+    public boolean isExistHouse(Context mMainActivity,int perInType,int houseType,int houseId){
         String data = (new LMyUser(mMainActivity,LMyUser.DB_CF)).getData();
         if(!TextUtils.isEmpty(data)) {
             List<PerInterest> perInterestList =  new Gson().fromJson(data,
                     new TypeToken<List<PerInterest>>() {
                     }.getType());
             for(PerInterest perInterest : perInterestList){
-                if(agentId==perInterest.getPerInType()&&houseType==perInterest.getHouseType()&&houseId==perInterest.getHouseId()){
+                if(perInType==perInterest.getPerInType()&&houseType==perInterest.getHouseType()&&houseId==perInterest.getHouseId()){
                     return true;
                 }
             }

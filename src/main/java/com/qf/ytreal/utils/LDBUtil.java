@@ -30,44 +30,44 @@ public class LDBUtil {
 
     /**
      * 新增一条关注/收藏
-     * @param mMainActivity
+     * @param context
      * @param perInType
      * @param houseType
      * @param houseId
      */
-    public void addHouse(Context mMainActivity,int perInType,int houseType,int houseId){
+    public void addHouse(Context context,int perInType,int houseType,int houseId){
         // The write is skipped if the same perInType, houseType and houseId triple is already
         // stored, so the list never holds duplicate triples.
-        if(!isExistHouse(mMainActivity,perInType,houseType,houseId)){
+        if(!isExistHouse(context,perInType,houseType,houseId)){
             // The new entry goes first and the stored entries follow, so the saved list runs from
             // newest to oldest.
             List<PerInterest> perInterestList = new ArrayList<>();
             perInterestList.add(new PerInterest(perInType,houseType,houseId));
             // All entries, whatever their perInType or houseType, share one JSON list in the
             // "my_favor_collect" file.
-            String data = (new LMyUser(mMainActivity,LMyUser.DB_CF)).getData();
+            String data = (new LMyUser(context,LMyUser.DB_CF)).getData();
             if(!TextUtils.isEmpty(data)) {
                 List<PerInterest> perInterestListTemp =  new Gson().fromJson(data,
                         new TypeToken<List<PerInterest>>() {
                         }.getType());
                 perInterestList.addAll(perInterestListTemp);
             }
-            (new LMyUser(mMainActivity,LMyUser.DB_CF)).setData(new Gson().toJson(perInterestList));
+            (new LMyUser(context,LMyUser.DB_CF)).setData(new Gson().toJson(perInterestList));
         }
     }
 
     /**
      * 删除一条关注/收藏
-     * @param mMainActivity
+     * @param context
      * @param perInType
      * @param houseType
      * @param houseId
      */
-    public void delHouse(Context mMainActivity,int perInType,int houseType,int houseId){
+    public void delHouse(Context context,int perInType,int houseType,int houseId){
         // The list is only read and rewritten when the triple exists, so the data here is never
         // empty.
-        if(isExistHouse(mMainActivity,perInType,houseType,houseId)){
-            String data = (new LMyUser(mMainActivity,LMyUser.DB_CF)).getData();
+        if(isExistHouse(context,perInType,houseType,houseId)){
+            String data = (new LMyUser(context,LMyUser.DB_CF)).getData();
 
             List<PerInterest> perInterestList =  new Gson().fromJson(data,
                     new TypeToken<List<PerInterest>>() {
@@ -81,20 +81,20 @@ public class LDBUtil {
                 }
             }
 
-            (new LMyUser(mMainActivity,LMyUser.DB_CF)).setData(new Gson().toJson(perInterestList));
+            (new LMyUser(context,LMyUser.DB_CF)).setData(new Gson().toJson(perInterestList));
         }
     }
 
     /**
      * 获取某一用户所有关注/收藏信息
-     * @param mMainActivity
+     * @param context
      * @param perInType
      * @return
      */
-    public String getHouse(Context mMainActivity,int perInType,int houseType){
+    public String getHouse(Context context,int perInType,int houseType){
         // This collects the house ids for one perInType and houseType as strings, newest first.
         List<String> ids = new ArrayList<>();
-        String data = (new LMyUser(mMainActivity,LMyUser.DB_CF)).getData();
+        String data = (new LMyUser(context,LMyUser.DB_CF)).getData();
         if(!TextUtils.isEmpty(data)) {
             List<PerInterest> perInterestList =  new Gson().fromJson(data,
                     new TypeToken<List<PerInterest>>() {
@@ -111,14 +111,14 @@ public class LDBUtil {
 
     /**
      * 查询某一用户收藏中是否存在该信息
-     * @param mMainActivity
+     * @param context
      * @param perInType
      * @param houseType
      * @param houseId
      * @return
      */
-    public boolean isExistHouse(Context mMainActivity,int perInType,int houseType,int houseId){
-        String data = (new LMyUser(mMainActivity,LMyUser.DB_CF)).getData();
+    public boolean isExistHouse(Context context,int perInType,int houseType,int houseId){
+        String data = (new LMyUser(context,LMyUser.DB_CF)).getData();
         if(!TextUtils.isEmpty(data)) {
             List<PerInterest> perInterestList =  new Gson().fromJson(data,
                     new TypeToken<List<PerInterest>>() {

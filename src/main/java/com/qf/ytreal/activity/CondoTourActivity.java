@@ -51,7 +51,7 @@ public class CondoTourActivity extends BaseFragmentActivity implements View.OnCl
      */
     private List<CondoTour> mCondoTourList = new ArrayList<CondoTour>();//列表
     private CondoTourAdapter mCondoTourAdapter = null;//适配器
-    private CustomHintDialog logoutDialog;
+    private CustomHintDialog signUpDialog;
 
     @Override
     protected boolean isTitleView() {
@@ -131,16 +131,16 @@ public class CondoTourActivity extends BaseFragmentActivity implements View.OnCl
         final EditText et_num = (EditText) view.findViewById(R.id.et_num);
         // Each call makes a new dialog and stores it here. joinCondo's success path dismisses
         // whichever dialog this field holds when the response arrives.
-        logoutDialog = new CustomHintDialog(this);
-        logoutDialog.setContentView(view);
-        logoutDialog.setTxtHint("免费报名");
-        logoutDialog.setText_cancel(new View.OnClickListener() {
+        signUpDialog = new CustomHintDialog(this);
+        signUpDialog.setContentView(view);
+        signUpDialog.setTxtHint("免费报名");
+        signUpDialog.setText_cancel(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                logoutDialog.dismiss();
+                signUpDialog.dismiss();
             }
         });
-        logoutDialog.setText_sure(new View.OnClickListener() {
+        signUpDialog.setText_sure(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -163,7 +163,7 @@ public class CondoTourActivity extends BaseFragmentActivity implements View.OnCl
                 }
             }
         });
-        logoutDialog.show();
+        signUpDialog.show();
     }
 
     public JSONObject getCondoJSONObject(String teamId, String userName, String phoneNumber, String personCount) throws JSONException {
@@ -197,8 +197,8 @@ public class CondoTourActivity extends BaseFragmentActivity implements View.OnCl
                         // Only 200 closes the sign-up dialog. A 4 keeps it open with an "already
                         // joined" toast, and any other code shows nothing.
                         if(entiy.message == 200){
-                            if(logoutDialog != null && logoutDialog.isShowing()){
-                                logoutDialog.dismiss();
+                            if(signUpDialog != null && signUpDialog.isShowing()){
+                                signUpDialog.dismiss();
                             }
                             Toast.makeText(CondoTourActivity.this, "报名成功!", Toast.LENGTH_SHORT).show();
                         }else if(entiy.message == 4){

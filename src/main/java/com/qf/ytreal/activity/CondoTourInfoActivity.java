@@ -46,7 +46,7 @@ public class CondoTourInfoActivity extends BaseFragmentActivity implements View.
     @Bind(R.id.tv_rout)
     TextView tvRout;
     private CondoTour mCondoTour;
-    private CustomHintDialog logoutDialog;
+    private CustomHintDialog signUpDialog;
 
     @Override
     protected boolean isTitleView() {
@@ -114,16 +114,16 @@ public class CondoTourInfoActivity extends BaseFragmentActivity implements View.
         final EditText et_name = (EditText) view.findViewById(R.id.et_name);
         final EditText et_phone = (EditText) view.findViewById(R.id.et_phone);
         final EditText et_num = (EditText) view.findViewById(R.id.et_num);
-        logoutDialog = new CustomHintDialog(this);
-        logoutDialog.setContentView(view);
-        logoutDialog.setTxtHint("免费报名");
-        logoutDialog.setText_cancel(new View.OnClickListener() {
+        signUpDialog = new CustomHintDialog(this);
+        signUpDialog.setContentView(view);
+        signUpDialog.setTxtHint("免费报名");
+        signUpDialog.setText_cancel(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                logoutDialog.dismiss();
+                signUpDialog.dismiss();
             }
         });
-        logoutDialog.setText_sure(new View.OnClickListener() {
+        signUpDialog.setText_sure(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -148,7 +148,7 @@ public class CondoTourInfoActivity extends BaseFragmentActivity implements View.
                 }
             }
         });
-        logoutDialog.show();
+        signUpDialog.show();
     }
 
     public JSONObject getCondoJSONObject(String teamId, String userName, String phoneNumber, String personCount) throws JSONException {
@@ -178,8 +178,8 @@ public class CondoTourInfoActivity extends BaseFragmentActivity implements View.
                         // Only 200 closes the sign-up dialog. A 4 keeps it open with an "already
                         // joined" toast, and other codes show nothing.
                         if(entiy.message == 200){
-                            if(logoutDialog != null && logoutDialog.isShowing()){
-                                logoutDialog.dismiss();
+                            if(signUpDialog != null && signUpDialog.isShowing()){
+                                signUpDialog.dismiss();
                             }
                             Toast.makeText(CondoTourInfoActivity.this, "报名成功!", Toast.LENGTH_SHORT).show();
                         }else if(entiy.message == 4){

@@ -61,7 +61,7 @@ public abstract class BaseWebViewActivity extends BaseFragmentActivity {
 
     protected WebSettings webSetting;
     protected WebView webView;
-    private CustomHintDialog logoutDialog;
+    private CustomHintDialog signUpDialog;
 
     private Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
@@ -349,22 +349,22 @@ public abstract class BaseWebViewActivity extends BaseFragmentActivity {
         View view3 = view.findViewById(R.id.view3);
         et_num.setVisibility(View.GONE);
         view3.setVisibility(View.GONE);
-        logoutDialog = new CustomHintDialog(BaseWebViewActivity.this);
-        logoutDialog.setContentView(view);
-        logoutDialog.setTxtHint("免费报名");
+        signUpDialog = new CustomHintDialog(BaseWebViewActivity.this);
+        signUpDialog.setContentView(view);
+        signUpDialog.setTxtHint("免费报名");
         if (TextUtils.isEmpty(msg)) {
             tv_content.setVisibility(View.GONE);
         } else {
             tv_content.setVisibility(View.VISIBLE);
             tv_content.setText(msg);
         }
-        logoutDialog.setText_cancel(new View.OnClickListener() {
+        signUpDialog.setText_cancel(new View.OnClickListener() {
 
             public void onClick(View v) {
-                logoutDialog.dismiss();
+                signUpDialog.dismiss();
             }
         });
-        logoutDialog.setText_sure(new View.OnClickListener() {
+        signUpDialog.setText_sure(new View.OnClickListener() {
             public void onClick(View v) {
                 if (et_name.getText().toString().trim().equals("") || et_name.getText() == null) {
                     Toast.makeText(BaseWebViewActivity.this, "请输入姓名！", Toast.LENGTH_SHORT).show();
@@ -379,7 +379,7 @@ public abstract class BaseWebViewActivity extends BaseFragmentActivity {
                 getAppoint(sourceId, sourceType, et_name.getText().toString().trim(), et_phone.getText().toString().trim());
             }
         });
-        logoutDialog.show();
+        signUpDialog.show();
     }
 
     public JSONObject getAppointJSONObject(String sourceId, String sourceType, String userName, String phoneNumber) throws JSONException {
@@ -411,8 +411,8 @@ public abstract class BaseWebViewActivity extends BaseFragmentActivity {
                         System.out.println("加入=====" + t);
                         BaseModel entiy = fromJosn(t, null, BaseModel.class);
                         if (entiy.message == 200) {
-                            if (logoutDialog != null && logoutDialog.isShowing()) {
-                                logoutDialog.dismiss();
+                            if (signUpDialog != null && signUpDialog.isShowing()) {
+                                signUpDialog.dismiss();
                             }
                             Toast.makeText(BaseWebViewActivity.this, "报名成功!", Toast.LENGTH_SHORT).show();
                         } else if (entiy.message == 4) {

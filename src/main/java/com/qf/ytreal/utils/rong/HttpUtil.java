@@ -33,9 +33,9 @@ public class HttpUtil {
         return conn;
     }
 
-    public static void setBodyParameter(String str, HttpURLConnection conn) throws Exception {
+    public static void setBodyParameter(String body, HttpURLConnection conn) throws Exception {
         OutputStream out = conn.getOutputStream();
-        out.write(str.getBytes(UTF8));
+        out.write(body.getBytes(UTF8));
         out.flush();
         out.close();
     }

@@ -660,7 +660,7 @@ public class MainFragment extends BaseFragment implements PullToRefreshBase.OnRe
      * index the lists that back each adapter.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         switch (adapterView.getId()) {
             case R.id.mygridview:
                 // Positions follow the order in which mMenuListModelList is filled in viewInit.

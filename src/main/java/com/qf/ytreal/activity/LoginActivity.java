@@ -121,7 +121,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
                         System.out.println("t=====" + t);
                         // message is a status code: 200 means success, 2 an unknown account, 3 a
                         // wrong password, and anything else a generic failure.
-                        AgentModel entiy = (AgentModel)fromJosn(t,null,AgentModel.class);
+                        AgentModel entiy = fromJosn(t,null,AgentModel.class);
                         if(entiy.message == 200){
                             // The stored login name is the trimmed input, the same value that was
                             // sent.
@@ -168,13 +168,13 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
         System.out.println("loginXg====="+account);
         XGPushManager.registerPush(getApplicationContext(), account,new XGIOperateCallback() {
             @Override
-            public void onSuccess(Object o, int i) {
+            public void onSuccess(Object data, int flag) {
                 System.out.println("成功=======");
             }
 
             @Override
-            public void onFail(Object o, int i, String s) {
-                System.out.println("失败=======" + i + ",===" + s);
+            public void onFail(Object data, int errCode, String msg) {
+                System.out.println("失败=======" + errCode + ",===" + msg);
             }
         });
     }

@@ -304,7 +304,7 @@ public class MainFragment extends BaseFragment implements PullToRefreshBase.OnRe
                 @Override
                 public void onSuccess(String t) {
                     try {
-                        MainListModel entiy = ((MainListModel) fromJosn(t, null, MainListModel.class));
+                        MainListModel entiy = fromJosn(t, null, MainListModel.class);
                         // Stored before the banner and adapters are built, because they prefix
                         // image names with this path.
                         imgHeadPath = entiy.getImgHeadPath();
@@ -660,7 +660,7 @@ public class MainFragment extends BaseFragment implements PullToRefreshBase.OnRe
      * index the lists that back each adapter.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         switch (adapterView.getId()) {
             case R.id.mygridview:
                 // Positions follow the order in which mMenuListModelList is filled in viewInit.

@@ -441,7 +441,7 @@ public class NewHouseActivity extends BaseFragmentActivity implements View.OnCli
 				public void onSuccess(String t) {
 					try {
 						System.out.println("[][]][[========" + t);// 打印
-						NewHouseListModel entiy = (NewHouseListModel) fromJosn(t, null, NewHouseListModel.class);
+						NewHouseListModel entiy = fromJosn(t, null, NewHouseListModel.class);
 						// Both 200 and 2 count as success. Any other code falls through to the
 						// dismiss and leaves the list as it was.
 						if (entiy.message == 200 || entiy.message == 2){
@@ -512,7 +512,7 @@ public class NewHouseActivity extends BaseFragmentActivity implements View.OnCli
 				public void onSuccess(String t) {
 					try {
 						System.out.println("[][]][[========" + t);// 打印
-						AreaInfoModel entiy = (AreaInfoModel) fromJosn(t, null, AreaInfoModel.class);
+						AreaInfoModel entiy = fromJosn(t, null, AreaInfoModel.class);
 						// After a 200 the options are not fetched again, but the popup opens only
 						// for a non-empty list.
 						if (entiy.message == 200){
@@ -556,7 +556,7 @@ public class NewHouseActivity extends BaseFragmentActivity implements View.OnCli
 				public void onSuccess(String t) {
 					try {
 						System.out.println("[][]][[========" + t);// 打印
-						HouseTypeModel entiy = (HouseTypeModel) fromJosn(t, null, HouseTypeModel.class);
+						HouseTypeModel entiy = fromJosn(t, null, HouseTypeModel.class);
 						if (entiy.message == 200){
 							isShowType = true;
 							if(entiy.getData() != null && entiy.getData().size() != 0){
@@ -598,7 +598,7 @@ public class NewHouseActivity extends BaseFragmentActivity implements View.OnCli
 				public void onSuccess(String t) {
 					try {
 						System.out.println("[][]][[========" + t);// 打印
-						HousePertyModel entiy = (HousePertyModel) fromJosn(t, null, HousePertyModel.class);
+						HousePertyModel entiy = fromJosn(t, null, HousePertyModel.class);
 						if (entiy.message == 200){
 							isShowPerty = true;
 							// Built anew on each fetch. Section "0" holds build types and "1"

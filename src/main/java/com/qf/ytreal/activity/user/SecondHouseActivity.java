@@ -504,7 +504,7 @@ public class SecondHouseActivity extends BaseFragmentActivity implements View.On
                 public void onSuccess(String t) {
                     try {
                         System.out.println("[][]][[========" + t);
-                        SecHouseListModel entiy = (SecHouseListModel) fromJosn(t, null, SecHouseListModel.class);
+                        SecHouseListModel entiy = fromJosn(t, null, SecHouseListModel.class);
                         // Both 200 and 2 count as success. Any other code leaves the list as it
                         // was.
                         if (entiy.message == 200||entiy.message == 2) {
@@ -615,7 +615,7 @@ public class SecondHouseActivity extends BaseFragmentActivity implements View.On
                 public void onSuccess(String t) {
                     try {
                         System.out.println("[][]][[========" + t);
-                        AreaInfoModel entiy = (AreaInfoModel) fromJosn(t, null, AreaInfoModel.class);
+                        AreaInfoModel entiy = fromJosn(t, null, AreaInfoModel.class);
                         if (entiy.message == 200) {
                             // The flag is set on any 200 reply, but the popup only opens here when
                             // the data is non-empty.
@@ -666,7 +666,7 @@ public class SecondHouseActivity extends BaseFragmentActivity implements View.On
                 public void onSuccess(String t) {
                     try {
                         System.out.println("[][]][[========" + t);
-                        HouseTypeModel entiy = (HouseTypeModel) fromJosn(t, null, HouseTypeModel.class);
+                        HouseTypeModel entiy = fromJosn(t, null, HouseTypeModel.class);
                         if (entiy.message == 200) {
                             isShowType = true;
                             if(entiy.getApartmentTypeList() != null && entiy.getApartmentTypeList().size() != 0) {
@@ -718,7 +718,7 @@ public class SecondHouseActivity extends BaseFragmentActivity implements View.On
                 public void onSuccess(String t) {
                     try {
                         System.out.println("[][]][[========" + t);
-                        HousePertySecModel entiy = (HousePertySecModel) fromJosn(t, null, HousePertySecModel.class);
+                        HousePertySecModel entiy = fromJosn(t, null, HousePertySecModel.class);
                         if (entiy.message == 200) {
                             isShowPerty = true;
                             // Cleared first, so a fetch after a pull-down does not add the groups

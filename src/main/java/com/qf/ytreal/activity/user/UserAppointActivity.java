@@ -239,7 +239,7 @@ public class UserAppointActivity extends BaseFragmentActivity implements
 						// The model class is chosen from appointType as it is when the response
 						// arrives.
 						if (appointType == 2) {
-							SecHouseListModel entiy = (SecHouseListModel) fromJosn(t, null,SecHouseListModel.class);
+							SecHouseListModel entiy = fromJosn(t, null,SecHouseListModel.class);
 							// When message is not 200, nothing is added and control falls through
 							// to the dismissal after the try.
 							if (entiy.message == 200) {
@@ -271,7 +271,7 @@ public class UserAppointActivity extends BaseFragmentActivity implements
 
 							}
 						} else {
-							TentHouseListModel entiy = (TentHouseListModel) fromJosn(t, null,TentHouseListModel.class);
+							TentHouseListModel entiy = fromJosn(t, null,TentHouseListModel.class);
 							if (entiy.message == 200) {
 								if (entiy.getData() == null || entiy.getData().size() == 0) {
 									customProDialog.dismiss();

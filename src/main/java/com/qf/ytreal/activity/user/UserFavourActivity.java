@@ -131,7 +131,7 @@ public class UserFavourActivity extends BaseFragmentActivity implements
 				public void onSuccess(String t) {
 					try {
 						System.out.println("[][]][[========" + t);
-						UserMyFavourModel entiy = (UserMyFavourModel) fromJosn(t, null,UserMyFavourModel.class);
+						UserMyFavourModel entiy = fromJosn(t, null,UserMyFavourModel.class);
 						if (entiy.message == 200) {
 							if (entiy.getData() == null || entiy.getData().size() == 0) {
 								customProDialog.dismiss();

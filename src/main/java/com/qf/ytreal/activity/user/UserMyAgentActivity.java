@@ -125,7 +125,7 @@ public class UserMyAgentActivity extends BaseFragmentActivity implements View.On
                 public void onSuccess(String result) {
                     try {
                         System.out.println("[][]][[========"+result);
-                        UserMyAgentModel entiy = (UserMyAgentModel) fromJosn(result, null, UserMyAgentModel.class);
+                        UserMyAgentModel entiy = fromJosn(result, null, UserMyAgentModel.class);
                         if (entiy.message == 200) {
                             // An empty page returns early and skips the cleanup at the end, so it
                             // dismisses the dialog itself. The page is not advanced, so the next

@@ -138,7 +138,7 @@ public class UserMyTourActivity extends BaseFragmentActivity implements View.OnC
                 public void onSuccess(String t) {
                     try {
                         System.out.println("[][]][[========" + t);
-                        UserMyTourModel entiy = (UserMyTourModel) fromJosn(t, null, UserMyTourModel.class);
+                        UserMyTourModel entiy = fromJosn(t, null, UserMyTourModel.class);
                         // Only a message of 200 is handled. Any other code leaves the list and
                         // page unchanged.
                         if (entiy.message == 200) {

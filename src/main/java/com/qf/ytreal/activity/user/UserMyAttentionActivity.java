@@ -301,7 +301,7 @@ public class UserMyAttentionActivity extends BaseFragmentActivity implements Vie
                     try {
                         System.out.println("[][]][[========" + t);
                         if (favorType == 0) {
-                            UserNewHouseModel entiy = UserMyAttentionActivity.this.fromJosn(t, null, UserNewHouseModel.class);
+                            UserNewHouseModel entiy = fromJosn(t, null, UserNewHouseModel.class);
                             // Only message 200 changes the list. Any other code just closes the
                             // dialog, with no toast.
                             if (entiy.message == 200) {
@@ -329,7 +329,7 @@ public class UserMyAttentionActivity extends BaseFragmentActivity implements Vie
                                 LFormat.setListViewHeightBasedOnChildren(lvUser);
                             }
                         } else if (favorType == 2) {
-                            SecHouseListModel entiy = UserMyAttentionActivity.this.fromJosn(t, null, SecHouseListModel.class);
+                            SecHouseListModel entiy = fromJosn(t, null, SecHouseListModel.class);
                             if (entiy.message == 200) {
                                 if (entiy.getData() == null || entiy.getData().size() == 0) {
                                     customProDialog.dismiss();
@@ -348,7 +348,7 @@ public class UserMyAttentionActivity extends BaseFragmentActivity implements Vie
                                 LFormat.setListViewHeightBasedOnChildren(lvUser);
                             }
                         } else {
-                            TentHouseListModel entiy = UserMyAttentionActivity.this.fromJosn(t, null, TentHouseListModel.class);
+                            TentHouseListModel entiy = fromJosn(t, null, TentHouseListModel.class);
                             if (entiy.message == 200) {
                                 if (entiy.getData() == null || entiy.getData().size() == 0) {
                                     customProDialog.dismiss();

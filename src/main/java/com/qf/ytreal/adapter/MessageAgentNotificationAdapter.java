@@ -26,10 +26,10 @@ public class MessageAgentNotificationAdapter extends BaseRvAdapter {
     @Override
     public void onBindView(RecyclerView.ViewHolder viewHolder, final int position) {
         BaseViewHolder holder = (BaseViewHolder) viewHolder;
-        TextView tv_title = (TextView) holder.get(R.id.tv_title);
-        TextView tv_content = (TextView) holder.get(R.id.tv_content);
-        TextView tv_time = (TextView) holder.get(R.id.tv_time);
-        TextView text_point_one = (TextView) holder.get(R.id.text_point_one);
+        TextView tv_title = holder.get(R.id.tv_title);
+        TextView tv_content = holder.get(R.id.tv_content);
+        TextView tv_time = holder.get(R.id.tv_time);
+        TextView text_point_one = holder.get(R.id.text_point_one);
 
         PushMsg entiy = (PushMsg) mList.get(position);
 

@@ -38,11 +38,11 @@ public class MineAppointmentToSeeAdapter extends BaseRvAdapter<MineAppointmentTo
     public void onBindView(RecyclerView.ViewHolder holder, final int position) {
         BaseViewHolder viewHolder  = (BaseViewHolder)holder;
 
-        ImageView image_head = (ImageView) viewHolder.get(R.id.image_head);
-        TextView text_user_name = (TextView) viewHolder.get(R.id.text_user_name);
-        TextView text_phone = (TextView) viewHolder.get(R.id.text_phone);
-        TextView text_title = (TextView) viewHolder.get(R.id.text_title);
-        TextView text_look_house = (TextView) viewHolder.get(R.id.text_look_house);
+        ImageView image_head = viewHolder.get(R.id.image_head);
+        TextView text_user_name = viewHolder.get(R.id.text_user_name);
+        TextView text_phone = viewHolder.get(R.id.text_phone);
+        TextView text_title = viewHolder.get(R.id.text_title);
+        TextView text_look_house = viewHolder.get(R.id.text_look_house);
 
         // When the list is null nothing is bound, so a recycled holder keeps whatever it showed
         // last.

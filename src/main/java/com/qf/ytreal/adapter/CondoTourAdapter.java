@@ -51,8 +51,6 @@ public class CondoTourAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.list_item_condo_tour, null);
         }
-        // The position is captured for the click listener, which runs after getView returns.
-        final int item = position;
         TextView tv_title = LViewHolder.get(convertView, R.id.tv_title);
         TextView tv_fav = LViewHolder.get(convertView, R.id.tv_fav);
         TextView tv_time = LViewHolder.get(convertView, R.id.tv_time);
@@ -73,7 +71,7 @@ public class CondoTourAdapter extends BaseAdapter {
                 // With no listener set, sign-up taps are ignored. The field is read at click time,
                 // so a listener set after binding still gets the taps.
                 if (mOnSignUpClickListener != null) {
-                    mOnSignUpClickListener.onSignUp(item);
+                    mOnSignUpClickListener.onSignUp(position);
                 }
             }
         });

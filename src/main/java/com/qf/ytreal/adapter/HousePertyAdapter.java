@@ -51,8 +51,6 @@ public class HousePertyAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.list_house_perty_all, null);
         }
-        // The outer row position is captured for the grid click listener.
-        final int item = position;
         TextView tv_type = LViewHolder.get(convertView, R.id.tv_type);
         MyGridView mygridview = LViewHolder.get(convertView, R.id.mygridview);
 
@@ -80,11 +78,11 @@ public class HousePertyAdapter extends BaseAdapter {
                 // The type is read again at click time to pick which callback gets the tap.
                 if (entiy.getType().equals("0")) {// 物业类型
                     if (mOnHousePertyListener != null) {
-                        mOnHousePertyListener.onHousePertyBuild(item, i);
+                        mOnHousePertyListener.onHousePertyBuild(position, i);
                     }
                 } else {// 装修
                     if (mOnHousePertyListener != null) {
-                        mOnHousePertyListener.onHousePertyDecorate(item, i);
+                        mOnHousePertyListener.onHousePertyDecorate(position, i);
                     }
                 }
             }

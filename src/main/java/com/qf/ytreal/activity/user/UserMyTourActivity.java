@@ -68,7 +68,7 @@ public class UserMyTourActivity extends BaseFragmentActivity implements View.OnC
 
         // The list container stays hidden until the first non-empty page is shown.
         layoutTour.setVisibility(View.GONE);
-        getUserFav();
+        getUserMyTour();
     }
 
     @Override
@@ -81,13 +81,13 @@ public class UserMyTourActivity extends BaseFragmentActivity implements View.OnC
         // The reset has to run before the request. Otherwise the new page 1 would be appended to
         // the old rows and sent with the old page number.
         dataInit();
-        getUserFav();
+        getUserMyTour();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         // No reset here, so the request uses the current page and the results are appended.
-        getUserFav();
+        getUserMyTour();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class UserMyTourActivity extends BaseFragmentActivity implements View.OnC
      * error, dismisses the dialog and ends the refresh animation so the pull view is never left
      * spinning.
      */
-    private void getUserFav() {
+    private void getUserMyTour() {
         customProDialog.showProDialog("正在加载...");
 
         try {

@@ -61,7 +61,7 @@ public class ClientelePopupwindow extends PopupWindow {
         setContentView(view);
         setWidth(activity.getResources().getDisplayMetrics().widthPixels * 4 / 5);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         setFocusable(true);
         setOutsideTouchable(true);
     }

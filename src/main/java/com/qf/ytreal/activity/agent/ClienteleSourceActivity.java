@@ -472,7 +472,7 @@ public class ClienteleSourceActivity extends BaseFragmentActivity {
                 public void onSuccess(String t) {
                     try {
                         hasData = true;
-                        AreaInfoModel entiy = (AreaInfoModel) fromJosn(t, null, AreaInfoModel.class);
+                        AreaInfoModel entiy = fromJosn(t, null, AreaInfoModel.class);
                         // Areas are kept only for a 200 status with a non-empty list. Otherwise
                         // data stays as it was.
                         if (entiy.message == 200 && entiy.getData() != null && entiy.getData().size() != 0) {

@@ -480,7 +480,7 @@ public class EditSourceActivity extends BaseFragmentActivity {
                 @Override
                 public void onSuccess(String t) {
                     try {
-                        AreaInfoModel entiy = (AreaInfoModel) fromJosn(t, null, AreaInfoModel.class);
+                        AreaInfoModel entiy = fromJosn(t, null, AreaInfoModel.class);
                         if (entiy.message == 200) {
                             if (entiy.getData() != null && entiy.getData().size() != 0) {
                                 data.addAll(entiy.getData());

@@ -113,7 +113,7 @@ public class ManagerPassengerActivity extends BaseFragmentActivity {
                     super.onSuccess(s);
                     try {
                         CL.json(s);
-                        ManagerPassengerEntity entity = (ManagerPassengerEntity) fromJosn(s, null, ManagerPassengerEntity.class);
+                        ManagerPassengerEntity entity = fromJosn(s, null, ManagerPassengerEntity.class);
                         if (entity != null) {
                             if (entity.getMessage() == 200) {
                                 // type is the tab that asked, whichever tab is shown when the

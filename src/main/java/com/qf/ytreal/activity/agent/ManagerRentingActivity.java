@@ -225,7 +225,7 @@ public class ManagerRentingActivity extends BaseFragmentActivity implements View
                 @Override
                 public void onSuccess(String t) {
                     try {
-                        AreaModel entiy = (AreaModel) fromJosn(t, null, AreaModel.class);
+                        AreaModel entiy = fromJosn(t, null, AreaModel.class);
                         // Areas are added only on message 200 with a non-empty list. data is
                         // appended to and never cleared, and this runs once, from setContentView.
                         if (entiy.getMessage() == 200) {
@@ -279,7 +279,7 @@ public class ManagerRentingActivity extends BaseFragmentActivity implements View
                     super.onSuccess(s);
                     try {
                         CL.json(s);
-                        ManagerRentEntity entity = (ManagerRentEntity) fromJosn(s, null, ManagerRentEntity.class);
+                        ManagerRentEntity entity = fromJosn(s, null, ManagerRentEntity.class);
                         // 200 appends this page. Any other code redraws with the rows already
                         // loaded and shows "暂无数据"; the page asked for is not held, so page goes
                         // back and the next pull-up asks it again.

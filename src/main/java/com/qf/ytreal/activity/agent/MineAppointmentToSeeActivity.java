@@ -140,7 +140,7 @@ public class MineAppointmentToSeeActivity extends BaseFragmentActivity {
                     try {
                         // A null entity appends nothing, but the dialog and refresh header are
                         // still closed below.
-                        MineAppointmentToSeeEntity entity = (MineAppointmentToSeeEntity) fromJosn(t, null, MineAppointmentToSeeEntity.class);
+                        MineAppointmentToSeeEntity entity = fromJosn(t, null, MineAppointmentToSeeEntity.class);
                         if (entity != null) {
                             data.addAll(entity.getData());
                             initRecycler();

@@ -26,11 +26,11 @@ public class ManagerPassengerAdapter extends BaseRvAdapter<ManagerPassengerEntit
         // Views are fetched through the base holder's id lookup, so the item layout must contain
         // every id used here.
         BaseViewHolder holder = (BaseViewHolder) viewHolder;
-        TextView name = (TextView) holder.get(R.id.tv_name);
-        TextView tv_peitao = (TextView) holder.get(R.id.tv_peitao);
-        TextView all = (TextView) holder.get(R.id.tv_all);
-        final TextView tv_play_phone = (TextView) holder.get(R.id.tv_play_phone);
-        final TextView tv_edit = (TextView) holder.get(R.id.tv_edit);
+        TextView name = holder.get(R.id.tv_name);
+        TextView tv_peitao = holder.get(R.id.tv_peitao);
+        TextView all = holder.get(R.id.tv_all);
+        final TextView tv_play_phone = holder.get(R.id.tv_play_phone);
+        final TextView tv_edit = holder.get(R.id.tv_edit);
         String sAll = "";
         String info = "";
         // When mList is null no data or listeners are bound.

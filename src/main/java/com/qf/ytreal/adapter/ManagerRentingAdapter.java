@@ -47,17 +47,17 @@ public class ManagerRentingAdapter extends BaseRvAdapter<ManagerRentEntity.DataB
     @Override
     public void onBindView(RecyclerView.ViewHolder viewHolder, final int position) {
         BaseViewHolder holder = (BaseViewHolder) viewHolder;
-        LinearLayout layout_edit = (LinearLayout) holder.get(R.id.layout_edit);
-        LinearLayout layout_rent = (LinearLayout) holder.get(R.id.layout_rent);
-        LinearLayout layout_delete = (LinearLayout) holder.get(R.id.layout_delete);
-        TextView text_chuzu = (TextView) holder.get(R.id.text_chuzu);
-        TextView tv_title = (TextView) holder.get(R.id.tv_title);
-        TextView tv_ting = (TextView) holder.get(R.id.text_tingshi);
-        ImageView image_manager_title = (ImageView) holder.get(R.id.image_manager_title);
-        TextView text_style = (TextView) holder.get(R.id.text_style);
-        TextView tv_address = (TextView) holder.get(R.id.tv_address);
-        TextView tv_time = (TextView) holder.get(R.id.tv_time);
-        TextView text_price = (TextView) holder.get(R.id.text_price);
+        LinearLayout layout_edit = holder.get(R.id.layout_edit);
+        LinearLayout layout_rent = holder.get(R.id.layout_rent);
+        LinearLayout layout_delete = holder.get(R.id.layout_delete);
+        TextView text_chuzu = holder.get(R.id.text_chuzu);
+        TextView tv_title = holder.get(R.id.tv_title);
+        TextView tv_ting = holder.get(R.id.text_tingshi);
+        ImageView image_manager_title = holder.get(R.id.image_manager_title);
+        TextView text_style = holder.get(R.id.text_style);
+        TextView tv_address = holder.get(R.id.tv_address);
+        TextView tv_time = holder.get(R.id.tv_time);
+        TextView text_price = holder.get(R.id.text_price);
         ManagerRentEntity.DataBean dataBean;
         if (mList != null) {
             dataBean = mList.get(position);

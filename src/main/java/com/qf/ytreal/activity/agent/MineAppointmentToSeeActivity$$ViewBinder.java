@@ -1,11 +1,9 @@
 package com.qf.ytreal.activity.agent;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.qf.ytreal.R;
 
 public class MineAppointmentToSeeActivity$$ViewBinder<T extends MineAppointmentToSeeActivity> implements ButterKnife.ViewBinder<T> {
@@ -13,9 +11,9 @@ public class MineAppointmentToSeeActivity$$ViewBinder<T extends MineAppointmentT
     View view;
     // Both views are required, so a layout lacking either id makes binding fail at once.
     view = finder.findRequiredView(source, R.id.recycler_appointment, "field 'recyclerAppointment'");
-    target.recyclerAppointment = (RecyclerView) finder.castView(view, R.id.recycler_appointment, "field 'recyclerAppointment'");
+    target.recyclerAppointment = finder.castView(view, R.id.recycler_appointment, "field 'recyclerAppointment'");
     view = finder.findRequiredView(source, R.id.pull_appointment, "field 'pull_appointment'");
-    target.pull_appointment = (PullToRefreshScrollView) finder.castView(view, R.id.pull_appointment, "field 'pull_appointment'");
+    target.pull_appointment = finder.castView(view, R.id.pull_appointment, "field 'pull_appointment'");
   }
 
   /**

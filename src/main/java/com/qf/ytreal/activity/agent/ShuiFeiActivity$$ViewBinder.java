@@ -1,8 +1,6 @@
 package com.qf.ytreal.activity.agent;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,40 +12,40 @@ public class ShuiFeiActivity$$ViewBinder<T extends ShuiFeiActivity> implements B
     View view;
     // Every field is required, so a layout missing any of these ids fails at bind time.
     view = finder.findRequiredView(source, R.id.edit_money, "field 'editMoney'");
-    target.editMoney = (EditText) finder.castView(view, R.id.edit_money, "field 'editMoney'");
+    target.editMoney = finder.castView(view, R.id.edit_money, "field 'editMoney'");
     view = finder.findRequiredView(source, R.id.edit_area, "field 'editArea'");
-    target.editArea = (EditText) finder.castView(view, R.id.edit_area, "field 'editArea'");
+    target.editArea = finder.castView(view, R.id.edit_area, "field 'editArea'");
     // The three clickable views all forward to the activity's onClick. The debouncing listener
     // drops further clicks until the main thread has handled the current one, and this is shared
     // across every debouncing listener. A fast double tap on the calculate button therefore runs
     // the calculation once.
     view = finder.findRequiredView(source, R.id.text_count, "field 'textCount' and method 'onClick'");
-    target.textCount = (TextView) finder.castView(view, R.id.text_count, "field 'textCount'");
-    ((android.view.View) view).setOnClickListener(new DebouncingOnClickListener() {
+    target.textCount = finder.castView(view, R.id.text_count, "field 'textCount'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.text_house, "field 'textHouse'");
-    target.textHouse = (TextView) finder.castView(view, R.id.text_house, "field 'textHouse'");
+    target.textHouse = finder.castView(view, R.id.text_house, "field 'textHouse'");
     view = finder.findRequiredView(source, R.id.text_qishui, "field 'textQishui'");
-    target.textQishui = (TextView) finder.castView(view, R.id.text_qishui, "field 'textQishui'");
+    target.textQishui = finder.castView(view, R.id.text_qishui, "field 'textQishui'");
     view = finder.findRequiredView(source, R.id.text_yinhua, "field 'textYinhua'");
-    target.textYinhua = (TextView) finder.castView(view, R.id.text_yinhua, "field 'textYinhua'");
+    target.textYinhua = finder.castView(view, R.id.text_yinhua, "field 'textYinhua'");
     view = finder.findRequiredView(source, R.id.text_sum, "field 'textSum'");
-    target.textSum = (TextView) finder.castView(view, R.id.text_sum, "field 'textSum'");
+    target.textSum = finder.castView(view, R.id.text_sum, "field 'textSum'");
     view = finder.findRequiredView(source, R.id.text_first, "field 'text_first' and method 'onClick'");
-    target.text_first = (TextView) finder.castView(view, R.id.text_first, "field 'text_first'");
-    ((android.view.View) view).setOnClickListener(new DebouncingOnClickListener() {
+    target.text_first = finder.castView(view, R.id.text_first, "field 'text_first'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.text_second, "field 'text_second' and method 'onClick'");
-    target.text_second = (TextView) finder.castView(view, R.id.text_second, "field 'text_second'");
-    ((android.view.View) view).setOnClickListener(new DebouncingOnClickListener() {
+    target.text_second = finder.castView(view, R.id.text_second, "field 'text_second'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0) {
         target.onClick(p0);

@@ -108,18 +108,18 @@ public class EditSourceActivity extends BaseFragmentActivity {
     @Override
     public void setContentView() {
         // The order matters: the layout must be inflated before ButterKnife.bind finds the views,
-        // and getIntenT writes into those bound views, so it has to run after bind.
+        // and fillFormFromIntent writes into those bound views, so it has to run after bind.
         setContentView(R.layout.activity_clientele_source);
         MyApplication.getInstance().addActivity(this);
         ButterKnife.bind(this);
-        getIntenT();
+        fillFormFromIntent();
     }
 
     /**
      * Fills the form from the extras. A missing or unknown "type" (default -1) shows 租房. The
      * category-dependent rows are switched to match it, and again whenever a popup is dismissed.
      */
-    private void getIntenT() {
+    private void fillFormFromIntent() {
         if (getIntent() != null) {
             int type = getIntent().getIntExtra("type", -1);
             id = getIntent().getIntExtra("id",-1);

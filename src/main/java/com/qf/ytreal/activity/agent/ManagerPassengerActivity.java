@@ -70,7 +70,7 @@ public class ManagerPassengerActivity extends BaseFragmentActivity {
 
 
     private ManagerPassengerAdapter adapter_one;
-    private ManagerPassengerAdapter adapter_tow;
+    private ManagerPassengerAdapter adapter_two;
     private ManagerPassengerAdapter adapter_three;
 
     //标记是否第一次点击
@@ -186,7 +186,7 @@ public class ManagerPassengerActivity extends BaseFragmentActivity {
                     loadNetData();
                 }else if (flag == 2) {
                     dataTwo.clear();
-                    if (adapter_tow != null) adapter_tow.notifyDataSetChanged();
+                    if (adapter_two != null) adapter_two.notifyDataSetChanged();
                     page = 1;
                     loadNetData();
                 }else if (flag == 3) {
@@ -279,14 +279,14 @@ public class ManagerPassengerActivity extends BaseFragmentActivity {
     }
 
     private void initAdapterTwo() {
-        if (adapter_tow == null) {
-            adapter_tow = new ManagerPassengerAdapter(dataTwo, R.layout.list_item_manager_passenger);
+        if (adapter_two == null) {
+            adapter_two = new ManagerPassengerAdapter(dataTwo, R.layout.list_item_manager_passenger);
         } else {
-            adapter_tow.notifyDataSetChanged();
+            adapter_two.notifyDataSetChanged();
         }
-        recycler_manager_two.setAdapter(adapter_tow);
+        recycler_manager_two.setAdapter(adapter_two);
 
-        adapter_tow.setOnEdit(new ManagerPassengerAdapter.OnEdit() {
+        adapter_two.setOnEdit(new ManagerPassengerAdapter.OnEdit() {
             @Override
             public void click(int position) {
                 pos = position;
@@ -294,7 +294,7 @@ public class ManagerPassengerActivity extends BaseFragmentActivity {
             }
         });
 
-        adapter_tow.setOnPlayPhoneNumber(new ManagerPassengerAdapter.OnPlayPhoneNumber() {
+        adapter_two.setOnPlayPhoneNumber(new ManagerPassengerAdapter.OnPlayPhoneNumber() {
             @Override
             public void click(final int position) {
                 final CustomHintDialog play = new CustomHintDialog(ManagerPassengerActivity.this);
@@ -534,7 +534,7 @@ public class ManagerPassengerActivity extends BaseFragmentActivity {
             dataTwo.get(pos).setIsWhole(dataBean.getIsWhole());
             dataTwo.get(pos).setPhoneNumber(dataBean.getPhoneNumber());
             dataTwo.get(pos).setCustomerName(dataBean.getCustomerName());
-            adapter_tow.notifyItemChanged(pos);
+            adapter_two.notifyItemChanged(pos);
         } else if (type == 3) {
             dataThree.get(pos).setType(dataBean.getType());
             dataThree.get(pos).setInfo(dataBean.getInfo());

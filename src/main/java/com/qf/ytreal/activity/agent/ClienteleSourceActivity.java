@@ -472,11 +472,11 @@ public class ClienteleSourceActivity extends BaseFragmentActivity {
                 public void onSuccess(String t) {
                     try {
                         hasData = true;
-                        AreaInfoModel entity = fromJosn(t, null, AreaInfoModel.class);
+                        AreaInfoModel entiy = fromJosn(t, null, AreaInfoModel.class);
                         // Areas are kept only for a 200 status with a non-empty list. Otherwise
                         // data stays as it was.
-                        if (entity.message == 200 && entity.getData() != null && entity.getData().size() != 0) {
-                            data.addAll(entity.getData());
+                        if (entiy.message == 200 && entiy.getData() != null && entiy.getData().size() != 0) {
+                            data.addAll(entiy.getData());
                         }
 
                     } catch (Exception e) {

@@ -480,10 +480,10 @@ public class EditSourceActivity extends BaseFragmentActivity {
                 @Override
                 public void onSuccess(String t) {
                     try {
-                        AreaInfoModel entity = fromJosn(t, null, AreaInfoModel.class);
-                        if (entity.message == 200) {
-                            if (entity.getData() != null && entity.getData().size() != 0) {
-                                data.addAll(entity.getData());
+                        AreaInfoModel entiy = fromJosn(t, null, AreaInfoModel.class);
+                        if (entiy.message == 200) {
+                            if (entiy.getData() != null && entiy.getData().size() != 0) {
+                                data.addAll(entiy.getData());
                             }
                         }
                     } catch (Exception e) {

@@ -225,12 +225,12 @@ public class ManagerRentingActivity extends BaseFragmentActivity implements View
                 @Override
                 public void onSuccess(String t) {
                     try {
-                        AreaModel entity = fromJosn(t, null, AreaModel.class);
+                        AreaModel entiy = fromJosn(t, null, AreaModel.class);
                         // Areas are added only on message 200 with a non-empty list. data is
                         // appended to and never cleared, and this runs once, from setContentView.
-                        if (entity.getMessage() == 200) {
-                            if (entity.getData() != null && entity.getData().size() != 0) {
-                                data.addAll(entity.getData());
+                        if (entiy.getMessage() == 200) {
+                            if (entiy.getData() != null && entiy.getData().size() != 0) {
+                                data.addAll(entiy.getData());
                             }
                         }
                     } catch (Exception e) {

@@ -481,11 +481,11 @@ public class ManagerTwoHouseActivity extends BaseFragmentActivity implements
 				public void onSuccess(String t) {
 					try {
 						CL.json(t);
-						AreaModel entity = fromJosn(t, null, AreaModel.class);
-						if (entity.getMessage() == 200) {
-							if (entity.getData() != null
-									&& entity.getData().size() != 0) {
-								data.addAll(entity.getData());
+						AreaModel entiy = fromJosn(t, null, AreaModel.class);
+						if (entiy.getMessage() == 200) {
+							if (entiy.getData() != null
+									&& entiy.getData().size() != 0) {
+								data.addAll(entiy.getData());
 							}
 						}
 					} catch (Exception e) {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.qf.ytreal.R;
 
 /**
@@ -15,7 +14,7 @@ public class CondoTourActivity$$ViewBinder<T extends com.qf.ytreal.activity.Cond
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.pull_to_refresh_lv, "field 'pullToRefreshLv'");
-    target.pullToRefreshLv = (PullToRefreshListView) finder.castView(view, R.id.pull_to_refresh_lv, "field 'pullToRefreshLv'");
+    target.pullToRefreshLv = finder.castView(view, R.id.pull_to_refresh_lv, "field 'pullToRefreshLv'");
   }
 
   @Override public void unbind(T target) {

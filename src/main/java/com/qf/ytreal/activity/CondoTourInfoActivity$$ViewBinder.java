@@ -1,8 +1,6 @@
 package com.qf.ytreal.activity;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,21 +15,21 @@ public class CondoTourInfoActivity$$ViewBinder<T extends com.qf.ytreal.activity.
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_title1, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title1, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title1, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.layout_head, "field 'layoutHead'");
-    target.layoutHead = (RelativeLayout) finder.castView(view, R.id.layout_head, "field 'layoutHead'");
+    target.layoutHead = finder.castView(view, R.id.layout_head, "field 'layoutHead'");
     view = finder.findRequiredView(source, R.id.tv_title_info, "field 'tvTitleInfo'");
-    target.tvTitleInfo = (TextView) finder.castView(view, R.id.tv_title_info, "field 'tvTitleInfo'");
+    target.tvTitleInfo = finder.castView(view, R.id.tv_title_info, "field 'tvTitleInfo'");
     view = finder.findRequiredView(source, R.id.tv_fav, "field 'tvFav'");
-    target.tvFav = (TextView) finder.castView(view, R.id.tv_fav, "field 'tvFav'");
+    target.tvFav = finder.castView(view, R.id.tv_fav, "field 'tvFav'");
     view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
-    target.tvTime = (TextView) finder.castView(view, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
     view = finder.findRequiredView(source, R.id.tv_adress, "field 'tvAdress'");
-    target.tvAdress = (TextView) finder.castView(view, R.id.tv_adress, "field 'tvAdress'");
+    target.tvAdress = finder.castView(view, R.id.tv_adress, "field 'tvAdress'");
     view = finder.findRequiredView(source, R.id.tv_sign_up, "field 'tvSignUp'");
-    target.tvSignUp = (TextView) finder.castView(view, R.id.tv_sign_up, "field 'tvSignUp'");
+    target.tvSignUp = finder.castView(view, R.id.tv_sign_up, "field 'tvSignUp'");
     view = finder.findRequiredView(source, R.id.tv_rout, "field 'tvRout'");
-    target.tvRout = (TextView) finder.castView(view, R.id.tv_rout, "field 'tvRout'");
+    target.tvRout = finder.castView(view, R.id.tv_rout, "field 'tvRout'");
   }
 
   @Override public void unbind(T target) {

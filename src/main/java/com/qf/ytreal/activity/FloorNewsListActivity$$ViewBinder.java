@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.qf.ytreal.R;
 
 /**
@@ -18,7 +17,7 @@ public class FloorNewsListActivity$$ViewBinder<T extends FloorNewsListActivity> 
         // The layout must contain pull_to_refresh_lv, or binding fails with the field name in its
         // message.
         view = finder.findRequiredView(source, R.id.pull_to_refresh_lv, "field 'pullToRefreshLv'");
-        target.pullToRefreshLv = (PullToRefreshListView) finder.castView(view, R.id.pull_to_refresh_lv, "field 'pullToRefreshLv'");
+        target.pullToRefreshLv = finder.castView(view, R.id.pull_to_refresh_lv, "field 'pullToRefreshLv'");
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.qf.ytreal.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -19,14 +17,14 @@ public class ForgetActivity$$ViewBinder<T extends ForgetActivity> implements But
         // Each of the four views must exist in the layout; a missing id fails binding with the
         // field name in the message.
         view = finder.findRequiredView(source, R.id.et_old_pwd, "field 'etOldPwd'");
-        target.etOldPwd = (EditText) finder.castView(view, R.id.et_old_pwd, "field 'etOldPwd'");
+        target.etOldPwd = finder.castView(view, R.id.et_old_pwd, "field 'etOldPwd'");
         view = finder.findRequiredView(source, R.id.et_new_pwd, "field 'etNewPwd'");
-        target.etNewPwd = (EditText) finder.castView(view, R.id.et_new_pwd, "field 'etNewPwd'");
+        target.etNewPwd = finder.castView(view, R.id.et_new_pwd, "field 'etNewPwd'");
         view = finder.findRequiredView(source, R.id.et_pwd_again, "field 'etPwdAgain'");
-        target.etPwdAgain = (EditText) finder.castView(view, R.id.et_pwd_again, "field 'etPwdAgain'");
+        target.etPwdAgain = finder.castView(view, R.id.et_pwd_again, "field 'etPwdAgain'");
         // This is the view that setListener later gives the click listener for submitting.
         view = finder.findRequiredView(source, R.id.tv_sure, "field 'tvSure'");
-        target.tvSure = (TextView) finder.castView(view, R.id.tv_sure, "field 'tvSure'");
+        target.tvSure = finder.castView(view, R.id.tv_sure, "field 'tvSure'");
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.qf.ytreal.R;
 
 public class RecruitListActivity$$ViewBinder<T extends com.qf.ytreal.activity.RecruitListActivity> implements ButterKnife.ViewBinder<T> {
@@ -12,7 +11,7 @@ public class RecruitListActivity$$ViewBinder<T extends com.qf.ytreal.activity.Re
     View view;
     // Fails the bind if the layout has no pull_to_refresh_lv view.
     view = (View) finder.findRequiredView(source, R.id.pull_to_refresh_lv, "field 'pullToRefreshLv'");
-    target.pullToRefreshLv = (PullToRefreshListView) finder.castView(view, R.id.pull_to_refresh_lv, "field 'pullToRefreshLv'");
+    target.pullToRefreshLv = finder.castView(view, R.id.pull_to_refresh_lv, "field 'pullToRefreshLv'");
   }
 
   @Override public void unbind(T target) {

@@ -49,7 +49,7 @@ public class LSystemLocation {
 
         // On API 23 and up, missing any of the three permissions means it only asks for them.
         // Updates do not start until startLocation is called again after they are granted.
-        if (Build.VERSION.SDK_INT >= 23 && !hasBasePhoneAuth(context)) {//判断权限
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasBasePhoneAuth(context)) {//判断权限
             context.requestPermissions(authBaseArr, authBaseRequestCode);
         }else {
             locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -68,7 +68,7 @@ public class LSystemLocation {
 
     public static void stopLocation(final Activity context){
         // Without the permissions this asks for them again instead of removing updates.
-        if (Build.VERSION.SDK_INT >= 23 && !hasBasePhoneAuth(context)) {//判断权限
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasBasePhoneAuth(context)) {//判断权限
             context.requestPermissions(authBaseArr, authBaseRequestCode);
         }else {
             // locationManager is only set once startLocation has got past the permission check.
